@@ -1,0 +1,21 @@
+package video.tools.easysubtitles;
+
+import android.view.View;
+
+class AddClickListener implements View.OnClickListener {
+
+    final EasySubtitleActivity activity;
+
+    AddClickListener(EasySubtitleActivity a)
+    {
+        activity = a;
+    }
+    /**
+     * The listener is set before show() so the pick reaches AddSubtitleListener.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.encodingPicker.setListener(new AddSubtitleListener(this));
+        activity.encodingPicker.show();
+    }
+}

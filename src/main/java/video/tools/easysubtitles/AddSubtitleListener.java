@@ -1,0 +1,21 @@
+package video.tools.easysubtitles;
+
+import video.tools.easysubtitles.files.SubtitleSelectedListener;
+import video.tools.easysubtitles.subtitle.SubtitleObject;
+
+class AddSubtitleListener implements SubtitleSelectedListener {
+
+    final AddClickListener owner;
+
+    AddSubtitleListener(AddClickListener o)
+    {
+        owner = o;
+    }
+    /**
+     * Only the picked subtitle's path is used. It is parsed again with the encoding picker.
+     */
+    @Override
+    public void onSubtitleSelected(SubtitleObject subtitle) {
+        owner.activity.subtitle.parse(subtitle.getPath(), owner.activity.encodingPicker);
+    }
+}

@@ -1,0 +1,29 @@
+package video.tools.easysubtitles;
+
+import com.common.lib.tasks.ConfirmListener;
+
+import video.tools.easysubtitles.subtitle.SubtitleHistory;
+
+class ProcessCallback implements ConfirmListener {
+
+    final EasySubtitleActivity activity;
+
+    ProcessCallback(EasySubtitleActivity a)
+    {
+        activity = a;
+    }
+
+    /**
+     * Wipes the stored subtitle history, then redraws the list so it shows empty.
+     */
+    @Override
+    public void onConfirm() {
+        SubtitleHistory.clear(activity.getContext());
+        activity.refreshHistory();
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

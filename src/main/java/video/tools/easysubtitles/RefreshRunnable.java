@@ -1,0 +1,18 @@
+package video.tools.easysubtitles;
+
+/**
+ * Wraps a refresh of the list fragment for code that expects a Runnable.
+ */
+class RefreshRunnable implements Runnable {
+
+    final SubtitleEditActivity activity;
+
+    RefreshRunnable(SubtitleEditActivity a)
+    {
+        activity = a;
+    }
+    @Override
+    public void run() {
+        activity.listFragment.refresh();
+    }
+}

@@ -1,0 +1,24 @@
+package video.tools.easysubtitles;
+
+import video.tools.easysubtitles.files.BooleanResultListener;
+
+class SaveResultListener implements BooleanResultListener {
+
+    final SubtitleEditActivity activity;
+
+    SaveResultListener(SubtitleEditActivity a)
+    {
+        activity = a;
+    }
+
+    /**
+     * Runs the same way whatever success is. Only a subtitle with a non-null extra gets its saved
+     * state cleared.
+     */
+    @Override
+    public void onResult(boolean success) {
+        if (activity.subtitle.getExtra() != null) {
+            activity.setSavedState(false);
+        }
+    }
+}

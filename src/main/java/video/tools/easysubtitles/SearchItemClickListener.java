@@ -1,0 +1,22 @@
+package video.tools.easysubtitles;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SearchItemClickListener implements AdapterView.OnItemClickListener {
+
+    final EasySubtitleActivity activity;
+
+    SearchItemClickListener(EasySubtitleActivity a)
+    {
+        activity = a;
+    }
+
+    /**
+     * Items in historyAdapter must be path Strings, or the cast throws.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        activity.subtitle.parse((String) activity.historyAdapter.getItem(i), activity.encodingPicker);
+    }
+}

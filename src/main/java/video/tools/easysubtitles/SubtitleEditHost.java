@@ -1,0 +1,81 @@
+package video.tools.easysubtitles;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import video.tools.easysubtitles.command.CommandHistory;
+import video.tools.easysubtitles.files.SubtitleListModel;
+import video.tools.easysubtitles.subtitle.SubtitleHost;
+import video.tools.easysubtitles.subtitle.SubtitleObject;
+import video.tools.easysubtitles.subtitle.TimeProvider;
+
+/**
+ * Exposes SubtitleEditActivity to commands and fragments. getPlayer returns the shared
+ * CommandHistory that commands push themselves into.
+ */
+class SubtitleEditHost implements SubtitleHost {
+
+    final SubtitleEditActivity activity;
+
+    SubtitleEditHost(SubtitleEditActivity a)
+    {
+        activity = a;
+    }
+
+    @Override
+    public CommandHistory getPlayer() {
+        return activity.commandHistory;
+    }
+
+    /**
+     * Puts the tool fragment back into tool_frame and detaches any list position listener.
+     */
+    @Override
+    public void refreshView() {
+        activity.swapFragment(activity.toolFragment, R.id.tool_frame, true);
+        activity.host.getSettings().setPositionListener(null);
+    }
+
+    @Override
+    public void hideControls() {
+        activity.hideControls();
+    }
+
+    @Override
+    public void onSubtitlesChanged() {
+        activity.refreshSubtitles();
+    }
+
+    @Override
+    public SubtitleListModel getSettings() {
+        return activity.listFragment.getListModel();
+    }
+
+    @Override
+    public SubtitleObject getSubtitles() {
+        return activity.subtitle;
+    }
+
+    @Override
+    public Context getContext() {
+        return activity.getContext();
+    }
+
+    /**
+     * True here makes DeleteLinesCommand delete without asking for confirmation.
+     */
+    @Override
+    public boolean isLoaded() {
+        return activity.selection.isReady();
+    }
+
+    @Override
+    public TimeProvider getTimeProvider() {
+        return activity.timeProvider;
+    }
+
+    @Override
+    public ListView getListView() {
+        return activity.listFragment.getListView();
+    }
+}

@@ -1,0 +1,35 @@
+package video.tools.easysubtitles.command;
+
+import com.common.toolkit.progress.ProgressTask;
+
+/**
+ * Runs a range rescale for a ScaleTimingCommand as a progress task, then refreshes the view.
+ */
+class ProgressCallback implements ProgressTask {
+	final ScaleTimingCommand target;
+	
+	ProgressCallback(ScaleTimingCommand target) {
+		this.target = target;
+	}
+
+	@Override
+	public void doInBackground() {
+		target.getController().getSubtitles().rescaleRange(target.startIndex, 
+				target.endIndex, 
+				target.oldDuration, 
+				target.inverseRatio);
+	}
+
+	@Override
+	public int getResultCode() {
+		return 0;
+	}
+
+	@Override
+	public void onFinished() {
+		// The list refresh and listener notice wait until the rescale has finished.
+		target.getController().refreshList();
+		target.notifyListener();
+	}
+
+}

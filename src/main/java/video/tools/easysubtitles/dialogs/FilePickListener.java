@@ -1,0 +1,21 @@
+package video.tools.easysubtitles.dialogs;
+
+import com.common.toolkit.filechooser.FileSelectedListener;
+
+/**
+ * The path must be stored first, because onPathPicked reads videoPath.
+ */
+class FilePickListener implements FileSelectedListener {
+	final VideoAssociateDialog owner;
+	
+	FilePickListener(VideoAssociateDialog owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onFileSelected(String param) {
+		owner.videoPath = param;
+		owner.onPathPicked();
+	}
+    	
+}

@@ -1,0 +1,14 @@
+package video.tools.easysubtitles.files;
+
+import video.tools.easysubtitles.dialogs.SplitCallback;
+
+/**
+ * Handed to SplitDialog by convertSubtitle.
+ */
+class SubtitleRemoveCallback implements SplitCallback {
+	final SubtitleActions owner;
+	
+	SubtitleRemoveCallback(SubtitleActions owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,23 @@
+package video.tools.easysubtitles.sync;
+
+import android.widget.Button;
+
+/**
+ * Replace panel. Apply hands both texts to ReplaceTextCommand.
+ */
+public class ReplaceFragment extends SubEditBaseFragment {
+
+	int replaceIndex;
+	
+	@Override
+	protected int getLayoutId() {
+		return video.tools.easysubtitles.R.layout.editreplace_fragment;
+	}
+
+	@Override
+	protected void setupViews() {
+		replaceIndex = 0;
+		((Button)getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply)).setOnClickListener(new ReplaceApplyListener(this));
+	}
+
+}
