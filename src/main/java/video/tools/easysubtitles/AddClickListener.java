@@ -11,11 +11,11 @@ class AddClickListener implements View.OnClickListener {
         activity = a;
     }
     /**
-     * The listener is set before show() so the pick reaches AddSubtitleListener.
+     * The listener is set before the menu shows so the pick reaches AddSubtitleListener.
      */
     @Override
     public void onClick(View view) {
-        activity.encodingPicker.setListener(new AddSubtitleListener(this));
-        activity.encodingPicker.show();
+        activity.encodingPicker.setSelectionListener(new AddSubtitleListener(this));
+        activity.encodingPicker.showAdvancedMenu();
     }
 }

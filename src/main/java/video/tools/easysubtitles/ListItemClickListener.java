@@ -13,10 +13,10 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Items in recentAdapter must be path Strings, or the cast throws.
+     * Items in historyAdapter must be path Strings, or the cast throws.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.subtitle.parse((String) activity.recentAdapter.getItem(i), activity.encodingPicker);
+        activity.subtitle.parse((String) activity.historyAdapter.getItem(i), activity.encodingPicker);
     }
 }

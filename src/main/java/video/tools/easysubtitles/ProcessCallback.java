@@ -1,6 +1,6 @@
 package video.tools.easysubtitles;
 
-import com.common.lib.tasks.ConfirmListener;
+import com.toolkit.common.dialogs.ConfirmListener;
 
 import video.tools.easysubtitles.subtitle.SubtitleHistory;
 

@@ -1,6 +1,6 @@
 package video.tools.easysubtitles;
 
-import video.tools.easysubtitles.dialogs.FilePickListener;
+import video.tools.easysubtitles.dialogs.FileChooserDialog.FilePickListener;
 
 class SearchResultListener implements FilePickListener {
 

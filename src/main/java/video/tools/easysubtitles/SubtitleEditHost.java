@@ -48,7 +48,7 @@ class SubtitleEditHost implements SubtitleHost {
 
     @Override
     public SubtitleListModel getSettings() {
-        return activity.listFragment.getListModel();
+        return activity.listFragment.getAdapter();
     }
 
     @Override

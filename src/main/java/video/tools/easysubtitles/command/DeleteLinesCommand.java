@@ -65,7 +65,7 @@ public class DeleteLinesCommand extends Command {
             return;
         }
         from = getController().getSettings().getSelectionStart();
-        to = getController().getSettings().getSelectedIndex();
+        to = getController().getSettings().getSelectionEnd();
 
         if (getController().isLoaded()) {
             getController().getPlayer().execute(self);

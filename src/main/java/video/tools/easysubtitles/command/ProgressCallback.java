@@ -1,11 +1,11 @@
 package video.tools.easysubtitles.command;
 
-import com.common.toolkit.progress.ProgressTask;
+import com.common.lib.tasks.BackgroundTask;
 
 /**
  * Runs a range rescale for a ScaleTimingCommand as a progress task, then refreshes the view.
  */
-class ProgressCallback implements ProgressTask {
+class ProgressCallback implements BackgroundTask {
 	final ScaleTimingCommand target;
 	
 	ProgressCallback(ScaleTimingCommand target) {
@@ -21,14 +21,14 @@ class ProgressCallback implements ProgressTask {
 	}
 
 	@Override
-	public int getResultCode() {
+	public int getStatus() {
 		return 0;
 	}
 
 	@Override
 	public void onFinished() {
 		// The list refresh and listener notice wait until the rescale has finished.
-		target.getController().refreshList();
+		target.getController().onSubtitlesChanged();
 		target.notifyListener();
 	}
 

@@ -2,7 +2,7 @@ package video.tools.easysubtitles.dialogs;
 
 import android.widget.EditText;
 
-import com.common.toolkit.progress.ProgressTask;
+import com.common.lib.tasks.BackgroundTask;
 
 import video.tools.easysubtitles.R;
 import video.tools.easysubtitles.subtitle.SubtitleHistory;
@@ -12,7 +12,7 @@ import video.tools.easysubtitles.subtitle.SubtitleObject;
 /**
  * Rebuilds the split time from the four fields and copies each line into one of two new files.
  */
-class SplitConfirmAction implements ProgressTask {
+class SplitConfirmAction implements BackgroundTask {
 	final SplitDialog owner;
 	
 	SplitConfirmAction(SplitDialog owner) {
@@ -75,7 +75,7 @@ class SplitConfirmAction implements ProgressTask {
 	public void onFinished() {}
 
 	@Override
-	public int getResultCode() {
+	public int getStatus() {
 		return 0;
 	}
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 
-import com.common.toolkit.progress.ProcessingDialog;
+import com.common.lib.tasks.ProgressRunner;
 
 import video.tools.easysubtitles.R;
 import video.tools.easysubtitles.subtitle.SubtitleLine;
@@ -83,10 +83,10 @@ public class SplitDialog {
 	 * The split itself runs as a SplitConfirmAction under a processing dialog.
 	 */
 	final void showProgress() {
-    	ProcessingDialog processingProgress = new ProcessingDialog(activity);
+    	ProgressRunner processingProgress = new ProgressRunner(activity);
 		processingProgress.setTask(new SplitConfirmAction(this));
 		processingProgress.setTitle(context.getString(R.string.MsgProcessing));
 		processingProgress.setMessage(context.getString(R.string.MsgWait));
-		processingProgress.show();
+		processingProgress.start();
 	}
 }

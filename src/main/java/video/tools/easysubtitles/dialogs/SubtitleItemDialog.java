@@ -131,7 +131,7 @@ public class SubtitleItemDialog {
 	 */
 	final void delete() {
 		dialog.dismiss();
-		subtitleList.getSettings().setSelection(index, index);
+		subtitleList.getSettings().setRange(index, index);
 		new DeleteLinesCommand().execute(subtitleList);
 	}
 }

@@ -134,7 +134,7 @@ public class VideoAssociateDialog {
 				subtitles.setPath(betterPath.getAbsolutePath());
 				if(subtitles.save() == 0) {
 					//resave successful, update history and send success message
-					SubtitleHistory.removeEntry(context, subtitles.getPath());
+					SubtitleHistory.removeEntry(context, originalPath);
 					CopyUtility cu = new CopyUtility(activity, originalPath);
 					cu.execute();
 					SubtitleHistory.addEntry(context, subtitles.getPath());

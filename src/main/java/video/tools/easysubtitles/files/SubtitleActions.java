@@ -134,7 +134,7 @@ public class SubtitleActions extends PremiumManager {
 		if (ensurePremium()) {
 			VideoAssociateDialog dialog = new VideoAssociateDialog(subtitles, getActivity(),
 					new SubtitleDoneCallback(this));
-	        dialog.show();
+	        dialog.show2();
 		}
 	}
 }

@@ -13,6 +13,8 @@ public interface SubtitleListModel {
 	
 	public abstract void setPositionListener(PositionListener listener);
 	
+	public abstract int getSelectionStart();
+	
 	public abstract int getSelectedIndex();
 	
 	public abstract int getSelectionEnd();

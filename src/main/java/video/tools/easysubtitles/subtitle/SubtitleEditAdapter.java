@@ -132,10 +132,15 @@ public class SubtitleEditAdapter extends BaseAdapter implements SubtitleListMode
 	}
 
 	/**
-	 * Reports the end of the selection range.
+	 * Reports the first line of the selection range.
 	 */
 	@Override
 	public int getSelectedIndex() {
+		return this.selectionStart;
+	}
+
+	@Override
+	public int getSelectionEnd() {
 		return this.selectionEnd;
 	}
 

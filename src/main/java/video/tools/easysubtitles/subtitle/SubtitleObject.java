@@ -218,13 +218,13 @@ public abstract class SubtitleObject {
 	}
 	
 	/**
-	 * Index of the first line whose three texts all match exactly, or -1.
+	 * Index of the first line whose text matches exactly and whose times match once padded, or -1.
 	 */
 	public int indexOfLine(String text, String start, String end) {
 		for(int i = 0; i< lines.size();i++) {
 			SubtitleLine sl = (SubtitleLine)lines.get(i);
 			
-			if (sl.getText().equals(text) && sl.getStartText().equals(start) && sl.getEndText().equals(end))
+			if (sl.getText().equals(text) && sl.getStartText().equals(SubtitleLine.normalizeTime(start)) && sl.getEndText().equals(SubtitleLine.normalizeTime(end)))
 				return i;
 		}
 		return -1;

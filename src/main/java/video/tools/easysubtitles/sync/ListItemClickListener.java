@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * A tap extends the current selection to the tapped line instead of replacing it.
+ * A tap selects the tapped line, or hands it to the list's position listener.
  */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +17,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		owner.extendSelection(position);
+		owner.selectLine(position);
 	}
 
 };

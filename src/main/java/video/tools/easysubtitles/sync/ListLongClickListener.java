@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Long press selects the pressed line. Returning true consumes the event, so no item click
+ * Long press selects the pressed line and opens its dialog. Returning true consumes the event, so no item click
  * follows.
  */
 class ListLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -17,7 +17,7 @@ class ListLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	public boolean onItemLongClick(AdapterView<?> adapter, View item,
 			int position, long id) {
-		owner.selectPosition(position);
+		owner.deleteSubtitle(position);
 		return true;
 	}
 

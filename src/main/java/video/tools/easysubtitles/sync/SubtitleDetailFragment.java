@@ -77,14 +77,14 @@ public class SubtitleDetailFragment extends Fragment {
 		adapter.refresh();
 	}
 	
-	private void selectLine(int position) {
+	void selectLine(int position) {
 		adapter.selectLine(position);
 	}
 	
 	/**
 	 * Highlights the line first, then opens SubtitleItemDialog on it using sourceInfo.
 	 */
-	private void deleteSubtitle(int position) {
+	void deleteSubtitle(int position) {
 		adapter.selectLine(position);
 		SubtitleItemDialog d = new SubtitleItemDialog(getActivity(), sourceInfo);
 		d.show(subtitles, position);

@@ -1,11 +1,11 @@
 package video.tools.easysubtitles.sync;
 
-import com.common.base.dialog.DialogResultListener;
+import com.toolkit.common.dialogs.ConfirmListener;
 
 /**
  * Confirming the video error dialog tells the host the video stopped. Declining does nothing.
  */
-class VideoErrorListener implements DialogResultListener {
+class VideoErrorListener implements ConfirmListener {
 
 	final VideoPlayerFragment fragment;
 	
@@ -14,14 +14,14 @@ class VideoErrorListener implements DialogResultListener {
 	}
 	
 	@Override
-	public void onPositive() {
+	public void onConfirm() {
 		if (fragment.host != null) {
 			fragment.host.onVideoStopped();
 		}
 	}
 
 	@Override
-	public void onNegative() {
+	public void onCancel() {
 		
 	}
 	

@@ -209,12 +209,11 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 			// The error dialog appears only if the surface was never attached. Once videoAttached
 			// is true, later failures stay silent.
 			if (host != null && !videoAttached) {
-				new com.common.base.dialog.MessageDialog(getActivity(), new VideoErrorListener(
+				new com.toolkit.common.dialogs.ConfirmDialog(getActivity(), new VideoErrorListener(
 						this))
 						.setTexts(video.tools.easysubtitles.R.string.MsgVideoError,
 								video.tools.easysubtitles.R.string.MsgVideoErrorNotSupported,
 								video.tools.easysubtitles.R.string.OK, video.tools.easysubtitles.R.string.OK)
-						.create()
 						.show();
 			}
 		}

@@ -1,0 +1,26 @@
+package video.tools.easysubtitles;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+
+import video.tools.easysubtitles.files.SubtitleLoader;
+
+/**
+ * Opens the file of a VIEW intent in the editor, then finishes (IntentFinishListener).
+ */
+public class IntentReceiveActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Uri uri = getIntent().getData();
+		if (uri == null) {
+			finish();
+			return;
+		}
+		// A file:// URI names the path directly. Any other URI gives a path that the loader does
+		// not find, so it reports the failure.
+		new SubtitleLoader(this, new IntentFinishListener(this)).parse(uri.getPath(), null);
+	}
+}
