@@ -61,7 +61,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         subtitle.setLines(subtitle.parseFile());
         subtitle.clearModified();
         subtitle.setExtra(VideoFiles.findVideoFor(subtitle.getPath()));
-        setSavedState(true);
+        setTitle(new File(subtitle.getPath()).getName());
 
         commandHistory = new CommandHistory();
         commandHistory.setListener(new UndoRedoButtonListener(this));
@@ -163,11 +163,10 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
     }
 
     /**
-     * The title shows the file name, marked while the file on disk is not the one shown. A cleared
-     * state also closes the expanded player, so Expand plays the subtitle's current video.
+     * A cleared state drops the expanded player, so that Expand plays the subtitle's current
+     * video.
      */
     void setSavedState(boolean saved) {
-        setTitle(new File(subtitle.getPath()).getName() + (saved ? "" : " *"));
         if (!saved) {
             onVideoStopped();
         }
@@ -192,7 +191,8 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         player.setExpanded(true);
         player.setHost(this);
         player.setSubtitleDocument(subtitle);
-        player.setVideoPath(subtitle.getExtra());
+        // Without a video the path is empty, and the player shows its error.
+        player.setVideoPath(subtitle.getExtra() == null ? "" : subtitle.getExtra());
         getFragmentManager().beginTransaction()
                 .remove(toolFragment)
                 .replace(R.id.video_frame, player)

@@ -21,7 +21,7 @@ class PushCallback implements CommandListener {
             int i = owner.history.size() - owner.position;
             int c = owner.history.size();
             while (i < c) {
-                owner.history.remove(owner.history.size() - owner.position);
+                owner.history.remove(c - owner.position);
                 i++;
             }
             owner.position = 0;

@@ -77,6 +77,7 @@ public class VideoAssociateDialog {
 		dialog.dismiss();
 		//check if both files have the same name
 		if(stripExtension(subtitleFile.getAbsolutePath()).equals(stripExtension(videoFile.getAbsolutePath()))) {
+			subtitles.setExtra(videoFile.getAbsolutePath());
 			callback.onAssociated();
 		}
 		else {
@@ -168,7 +169,7 @@ public class VideoAssociateDialog {
 						dialog.dismiss();
 						SubtitleHistory.removeEntry(context, subtitles.getPath());
 						File newSubtitle = new File(subtitles.getPath());
-						File newVideo = new File(subtitles.getExtra());
+						File newVideo;
 						String originalPath = subtitles.getPath();
 						newSubtitle = new File(betterPath+extensionOf(subtitleFile.getName()));
 						newVideo = new File(betterPath+extensionOf(videoFile.getName()));

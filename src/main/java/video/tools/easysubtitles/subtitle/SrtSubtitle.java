@@ -62,7 +62,10 @@ public class SrtSubtitle extends SubtitleObject {
 			actual = new String();
 			temus = "";temte = "";
 			contu = 0;
-			while( (actual = brin.readLine()) != null ) {
+			while( (actual = brin.readLine()) != null || contu > 0 ) {
+				// The end of the file closes the last block like a blank line.
+				if (actual == null)
+					actual = "";
 				// A spaces-only line closes a block. The block is kept only with an index, a
 				// timing line and at least one text line, and only when "-->" appears after the
 				// first character.
