@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 public abstract class AdsFragment extends Fragment {
 	private boolean visibleOnStart = true;
-	private boolean embedded;
 	private PremiumManager actions;
 	private AdsCallback callback;
 	private boolean failureReported;
@@ -33,8 +32,8 @@ public abstract class AdsFragment extends Fragment {
 		actions = value;
 	}
 
+	/** Nothing here tells embedded ads apart. */
 	public void setEmbedded(boolean value) {
-		embedded = value;
 	}
 
 	public void setAdsCallback(AdsCallback value) {

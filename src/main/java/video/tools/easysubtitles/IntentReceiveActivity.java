@@ -11,16 +11,15 @@ import video.tools.easysubtitles.files.SubtitleLoader;
  */
 public class IntentReceiveActivity extends Activity {
 
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		Uri uri = getIntent().getData();
-		if (uri == null) {
-			finish();
-			return;
-		}
-		// A file:// URI names the path directly. Any other URI gives a path that the loader does
-		// not find, so it reports the failure.
-		new SubtitleLoader(this, new IntentFinishListener(this)).parse(uri.getPath(), null);
-	}
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri uri = getIntent().getData();
+        if (uri == null) {
+            finish();
+            return;
+        }
+        // A file:// URI names the path directly.
+        new SubtitleLoader(this, new IntentFinishListener(this)).parse(uri.getPath(), null);
+    }
 }

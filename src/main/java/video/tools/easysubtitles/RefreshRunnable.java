@@ -1,7 +1,9 @@
 package video.tools.easysubtitles;
 
+import java.io.File;
+
 /**
- * Wraps a refresh of the list fragment for code that expects a Runnable.
+ * Wraps a refresh of the list fragment, and of the title, for code that expects a Runnable.
  */
 class RefreshRunnable implements Runnable {
 
@@ -13,6 +15,7 @@ class RefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
+        activity.setTitle(new File(activity.subtitle.getPath()).getName());
         activity.listFragment.refresh();
     }
 }

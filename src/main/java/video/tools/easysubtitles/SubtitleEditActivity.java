@@ -136,7 +136,11 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * The panel it replaces stops listening to the list; the new one sets its own listener.
+     */
     public static void showFragment(Activity activity, Fragment fragment) {
+        ((SubtitleEditActivity) activity).host.getSettings().setPositionListener(null);
         FragmentHelper.swapFragment(activity, fragment, R.id.tool_frame, true);
     }
 
@@ -149,13 +153,21 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
     }
 
     /**
-     * Reads the file again, with the encoding just picked, and closes the panel.
+     * Reads the file again, with the encoding just picked, and closes the panel. The undo steps
+     * went with the old lines.
      */
     void hideControls() {
         subtitle.setLines(subtitle.parseFile());
         subtitle.clearModified();
+        commandHistory.clear();
         refreshSubtitles();
         host.refreshView();
+    }
+
+    void closePanel() {
+        FragmentManager manager = getFragmentManager();
+        manager.beginTransaction().remove(manager.findFragmentById(R.id.tool_frame)).commit();
+        manager.executePendingTransactions();
     }
 
     void refreshSubtitles() {
@@ -164,9 +176,10 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
 
     /**
      * A cleared state drops the expanded player, so that Expand plays the subtitle's current
-     * video.
+     * video, and the title shows the subtitle's current name.
      */
     void setSavedState(boolean saved) {
+        refreshSubtitles();
         if (!saved) {
             onVideoStopped();
         }

@@ -28,11 +28,16 @@ class SubtitleEditHost implements SubtitleHost {
     }
 
     /**
-     * Puts the tool fragment back into tool_frame and detaches any list position listener.
+     * Closes the panel and detaches any list position listener. The tool fragment goes back into
+     * tool_frame unless the expanded player is the time provider: it returns when that one stops.
      */
     @Override
     public void refreshView() {
-        activity.swapFragment(activity.toolFragment, R.id.tool_frame, true);
+        if (activity.timeProvider == null) {
+            activity.swapFragment(activity.toolFragment, R.id.tool_frame, true);
+        } else {
+            activity.closePanel();
+        }
         activity.host.getSettings().setPositionListener(null);
     }
 

@@ -191,7 +191,7 @@ public class EditorTest {
         click(a, R.id.bEditAdd);
         View p = panel(a);
         assertEquals(" ........", fields(p));
-        fill(p, "New", "0", "0", "5", "0", "0", "0", "6", "0");
+        fill(p, "New", "", "0", "5", "0", "0", "0", "6", "");
         p.findViewById(R.id.bSubEditApply).performClick();
         idle();
         assertEquals("00:00:05,000 00:00:06,000 New", row(a, 1));
@@ -218,6 +218,22 @@ public class EditorTest {
         tap(list(a), 0);
         click(a, R.id.bEditUndo);
         assertEquals("One/Two\nlines/Three", texts(a));
+    }
+
+    @Test
+    public void panelReplacedWithoutCancelStopsListening() throws Exception {
+        SubtitleEditActivity a = open();
+        tap(list(a), 0);
+        click(a, R.id.bEditModify);
+        click(a, R.id.bEditAdd);
+        tap(list(a), 1);
+        assertEquals("1", selected(a));
+        click(a, R.id.bEditMultiSelect);
+        tap(list(a), 0);
+        tap(list(a), 2);
+        click(a, R.id.bEditSearch);
+        tap(list(a), 1);
+        assertEquals("1", selected(a));
     }
 
     @Test

@@ -182,12 +182,18 @@ public class EditorToolsTest {
         File f = TestSupport.writeFile("latin.srt",
                 "1\n00:00:01,000 --> 00:00:02,000\nCaf\u00e9\n\n", StandardCharsets.ISO_8859_1);
         a = TestSupport.openEditor(f);
+        select(0);
+        click(R.id.bEditDelete);
         click(R.id.bEditEncoding);
         Spinner s = a.findViewById(R.id.spChooseEncoding);
         s.setSelection(5);
         idle();
         assertEquals("Caf\u00e9", a.subtitle.getLine(0).getText());
         assertSame(a.toolFragment, a.getFragmentManager().findFragmentById(R.id.tool_frame));
+        assertEquals(View.GONE, a.findViewById(R.id.bEditUndoContainer).getVisibility());
+        select(0);
+        click(R.id.bEditUndo);
+        assertEquals(1, a.subtitle.getLines().size());
     }
 
     @Test

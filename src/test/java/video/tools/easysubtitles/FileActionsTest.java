@@ -132,6 +132,7 @@ public class FileActionsTest {
         File b = new File(f.getParentFile(), "b.srt");
         assertEquals(A + B, read(b));
         assertEquals(b.getAbsolutePath(), a.subtitle.getPath());
+        assertEquals("b.srt", a.getTitle().toString());
         assertTrue(history().contains(b.getAbsolutePath()));
     }
 
@@ -233,6 +234,7 @@ public class FileActionsTest {
         assertEquals(A, read(film));
         assertFalse(f.exists());
         assertEquals(film.getAbsolutePath(), a.subtitle.getPath());
+        assertEquals("film.srt", a.getTitle().toString());
         assertEquals(new File(dir, "film.mp4").getAbsolutePath(), a.subtitle.getExtra());
         assertTrue(history().contains(film.getAbsolutePath()));
         assertFalse(history().contains(f.getAbsolutePath()));

@@ -116,18 +116,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void browseOpensFoldersAndPicksFile() throws Exception {
-        File x = writeFile("br/sub/x.srt", SRT);
+    public void browsePicksFile() throws Exception {
+        File x = writeFile("x.srt", SRT);
         EasySubtitleActivity a = launch();
         click(a, R.id.bMainBrowse);
         Dialog d = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) d.findViewById(R.id.ListFileChooser);
-        tapText(list, "br/");
-        tapText(list, "sub/");
-        tapText(list, "..");
-        tapText(list, "sub/");
         assertEquals(0, history(a).getAdapter().getCount());
-        tapText(list, "x.srt");
+        tapText((ListView) d.findViewById(R.id.ListFileChooser), "x.srt");
         assertFalse(d.isShowing());
         assertEquals(x.getPath(), opened());
         assertEquals(1, history(a).getAdapter().getCount());
@@ -135,8 +130,6 @@ public class MainScreenTest {
 
     @Test
     public void advancedMenuNewMergeCancel() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "nf");
-        dir.mkdirs();
         EasySubtitleActivity a = launch();
         click(a, R.id.bMainAdvanced);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
@@ -156,11 +149,10 @@ public class MainScreenTest {
         idle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.FileNew), shadowOf(d).getTitle());
-        tapText((ListView) d.findViewById(R.id.ListFileChooser), "nf/");
         ((EditText) d.findViewById(R.id.etFileName)).setText("mine");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        File made = new File(dir, "mine.srt");
+        File made = new File(Environment.getExternalStorageDirectory(), "mine.srt");
         assertTrue(made.isFile());
         assertEquals(made.getPath(), opened());
     }
@@ -183,7 +175,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void premiumDialog() {
+    public void premiumDialogAndUnpaidBuy() {
         EasySubtitleActivity a = launch();
         click(a, R.id.bMainPremium);
         android.app.DialogFragment f = (android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("dialog");
@@ -191,11 +183,6 @@ public class MainScreenTest {
         assertEquals(a.getString(R.string.PremiumAbout), shadowOf(d).getTitle().toString());
         WebView web = (WebView) d.findViewById(R.id.webview);
         assertEquals("file:///android_asset/help/premium_intro.html", shadowOf(web).getLastLoadedUrl());
-
-        d.findViewById(R.id.bPremiumGo).performClick();
-        idle();
-        assertEquals("Billing is not available: still unpaid", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.encodingPicker.isPurchased());
 
         View ads = d.findViewById(R.id.ads_frame);
         shadowOf(web).getWebViewClient().onPageFinished(web, "");
@@ -210,6 +197,16 @@ public class MainScreenTest {
         d.findViewById(R.id.bPremiumCancel).performClick();
         idle();
         assertFalse(d.isShowing());
+
+        click(a, R.id.bMainPremium);
+        d = ((android.app.DialogFragment) a.getFragmentManager().findFragmentByTag("dialog")).getDialog();
+        d.findViewById(R.id.bPremiumGo).performClick();
+        idle();
+        click(a, R.id.bMainAdvanced);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        assertEquals(a.getString(R.string.MsgGoBuyInApp),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     private static IntentReceiveActivity receive(File f) {

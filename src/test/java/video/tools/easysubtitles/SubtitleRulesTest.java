@@ -111,6 +111,8 @@ public class SubtitleRulesTest {
         assertEquals("00:01:01,004", l.getEndText());
         l.setStartText("0:0:7,25");
         assertEquals(7025, l.getStartMillis());
+        l.setEndText(":0:8,");
+        assertEquals(8000, l.getEndMillis());
         assertEquals(-1, new SubtitleLine("a", "00:00:01,000", "00:00:09,000").compareTo(l));
     }
 
@@ -146,6 +148,10 @@ public class SubtitleRulesTest {
         assertEquals(Arrays.asList("/s/c.ass", "/s/b.srt", "/s/a.srt"), SubtitleHistory.loadHistory(c));
         SubtitleHistory.removeEntry(c, "/s/b.srt");
         assertEquals(Arrays.asList("/s/c.ass", "/s/a.srt"), SubtitleHistory.loadHistory(c));
+        SubtitleHistory.addEntry(c, "/s/c.assmerged.ass");
+        SubtitleHistory.addEntry(c, "/s/b.srtpart1.srt");
+        SubtitleHistory.addEntry(c, "/s/b.srt");
+        assertEquals("/s/b.srt", SubtitleHistory.loadHistory(c).get(0));
         SubtitleHistory.clear(c);
         assertEquals(0, SubtitleHistory.loadHistory(c).size());
     }

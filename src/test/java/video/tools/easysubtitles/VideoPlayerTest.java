@@ -181,15 +181,8 @@ public class VideoPlayerTest {
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 1, true);
         settle(() -> color(list, 0) == hi);
         wait(13000);
-        Thread.sleep(300);
-        idle();
         bar.getChildAt(0).performClick();
-        idle();
-        Thread.sleep(300);
-        idle();
-        for (int i = 0; i < 4; i++) {
-            assertNotEquals(hi, color(list, i));
-        }
+        settle(() -> color(list, 0) != hi && color(list, 1) != hi && color(list, 2) != hi && color(list, 3) != hi);
     }
 
     @Test
@@ -210,6 +203,13 @@ public class VideoPlayerTest {
         idle();
         assertEquals(t, time(a, R.id.etSubItem_sh, R.id.etSubItem_smin, R.id.etSubItem_ssec, R.id.etSubItem_sms));
         assertEquals(t + 2000, time(a, R.id.etSubItem_eh, R.id.etSubItem_emin, R.id.etSubItem_esec, R.id.etSubItem_ems));
+        a.findViewById(R.id.bSubEditCancel).performClick();
+        idle();
+        assertNull(a.getFragmentManager().findFragmentById(R.id.tool_frame));
+        assertSame(a.timeProvider, a.getFragmentManager().findFragmentById(R.id.video_frame));
+        a.setSavedState(false);
+        idle();
+        assertCollapsed(a);
     }
 
     private static long time(SubtitleEditActivity a, int h, int m, int s, int ms) {

@@ -1,6 +1,5 @@
 package video.tools.easysubtitles.files;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -36,9 +35,6 @@ public class SubtitleLoader {
 			SubtitleHistory.addEntry(context, path);
 			Intent intent = new Intent(context, SubtitleEditActivity.class);
 			intent.putExtra(SubtitleEditActivity.EXTRA_PATH, path);
-			if (!(context instanceof Activity)) {
-				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			}
 			context.startActivity(intent);
 			if (listener != null) {
 				listener.onSuccess();

@@ -34,9 +34,8 @@ public class SubtitleHistory {
         String prefHistory;
     	
         prefHistory = settings.getString("SUBTITLE_HISTORY", "");
-        // Skipped when the path already occurs anywhere in the stored string; new paths are
-        // prepended.
-        if (prefHistory.indexOf(path)<0) {
+        // Skipped when the path is already an entry; new paths are prepended.
+        if (!loadHistory(context).contains(path)) {
             editor.putString("SUBTITLE_HISTORY", path + ";" + prefHistory);
             editor.commit();
         }

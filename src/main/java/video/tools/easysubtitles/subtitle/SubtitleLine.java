@@ -33,7 +33,7 @@ public class SubtitleLine implements Comparable {
 	}
 	
 	/**
-	 * Milliseconds are parsed from the raw text before the text is normalized.
+	 * The text is normalized first and the milliseconds are parsed from it.
 	 */
 	public void computeTimes() {
 		try {
@@ -42,10 +42,10 @@ public class SubtitleLine implements Comparable {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		startMillis = parseMillis(startText);
-		endMillis = parseMillis(endText);
 		this.startText = normalizeTime(startText);
 		this.endText = normalizeTime(endText);
+		startMillis = parseMillis(this.startText);
+		endMillis = parseMillis(this.endText);
 	}
 	
 	/**
@@ -164,7 +164,7 @@ public class SubtitleLine implements Comparable {
 
 	public void setStartText(String startText) {
 		this.startText = normalizeTime(startText);
-		this.startMillis = parseMillis(startText);
+		this.startMillis = parseMillis(this.startText);
 	}
 	
 	public void setStartMillis(long millis) {
@@ -182,7 +182,7 @@ public class SubtitleLine implements Comparable {
 
 	public void setEndText(String endText) {
 		this.endText = normalizeTime(endText);
-		this.endMillis = parseMillis(endText);
+		this.endMillis = parseMillis(this.endText);
 	}
 	
 	public void setEndMillis(long millis) {
