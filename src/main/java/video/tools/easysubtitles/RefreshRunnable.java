@@ -1,7 +1,5 @@
 package video.tools.easysubtitles;
 
-import java.io.File;
-
 /**
  * Wraps a refresh of the list fragment, and of the title, for code that expects a Runnable.
  */
@@ -15,7 +13,7 @@ class RefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        activity.setTitle(new File(activity.subtitle.getPath()).getName());
+        activity.showTitle();
         activity.listFragment.refresh();
     }
 }

@@ -61,7 +61,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         subtitle.setLines(subtitle.parseFile());
         subtitle.clearModified();
         subtitle.setExtra(VideoFiles.findVideoFor(subtitle.getPath()));
-        setTitle(new File(subtitle.getPath()).getName());
+        showTitle();
 
         commandHistory = new CommandHistory();
         commandHistory.setListener(new UndoRedoButtonListener(this));
@@ -139,8 +139,8 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
     /**
      * The panel it replaces stops listening to the list; the new one sets its own listener.
      */
-    public static void showFragment(Activity activity, Fragment fragment) {
-        ((SubtitleEditActivity) activity).host.getSettings().setPositionListener(null);
+    public static void showFragment(SubtitleEditActivity activity, Fragment fragment) {
+        activity.host.getSettings().setPositionListener(null);
         FragmentHelper.swapFragment(activity, fragment, R.id.tool_frame, true);
     }
 
@@ -170,6 +170,13 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         manager.executePendingTransactions();
     }
 
+    /**
+     * The title follows the subtitle's path, which Save as and Associate video change.
+     */
+    void showTitle() {
+        setTitle(new File(subtitle.getPath()).getName());
+    }
+
     void refreshSubtitles() {
         runOnUiThread(new RefreshRunnable(this));
     }
@@ -179,7 +186,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
      * video, and the title shows the subtitle's current name.
      */
     void setSavedState(boolean saved) {
-        refreshSubtitles();
+        showTitle();
         if (!saved) {
             onVideoStopped();
         }
