@@ -183,6 +183,15 @@ public class EditorTest {
         idle();
         assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Two\nlines/Three", texts(a));
+
+        a = openEditor(writeFile("unsorted.srt", "1\n00:00:05,000 --> 00:00:06,000\nLate\n\n"
+                + "2\n00:00:01,000 --> 00:00:02,000\nEarly\n\n"));
+        longPress(list(a), 0);
+        d = ShadowAlertDialog.getLatestAlertDialog();
+        fill(d.getWindow().getDecorView(), "Later");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Early/Later", texts(a));
     }
 
     @Test

@@ -3,6 +3,7 @@ package video.tools.easysubtitles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static video.tools.easysubtitles.TestSupport.idle;
@@ -107,6 +108,18 @@ public class EditorToolsTest {
         type(R.id.eReplaceBy, "x");
         click(R.id.bSubEditApply);
         settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, a.findViewById(R.id.bEditUndoContainer).getVisibility());
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        for (String[] bad : new String[][] {{"(", "x"}, {"o", "$1"}}) {
+            type(R.id.eReplace, bad[0]);
+            type(R.id.eReplaceBy, bad[1]);
+            click(R.id.bSubEditApply);
+            settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
         assertEquals(View.GONE, a.findViewById(R.id.bEditUndoContainer).getVisibility());
         type(R.id.eReplace, "[lL]+");
         type(R.id.eReplaceBy, "_");

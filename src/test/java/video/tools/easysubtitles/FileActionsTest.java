@@ -165,6 +165,12 @@ public class FileActionsTest {
         TestSupport.settle(() -> history().contains(p + "part1.srt") && history().contains(p + "part2.srt"));
         assertEquals(A + B, read(new File(p + "part1.srt")));
         assertEquals(cue(1, "00:00:05,000 --> 00:00:10,000", "C"), read(new File(p + "part2.srt")));
+
+        menu(a, SubtitleEditActivity.MENU_SPLIT);
+        ((EditText) latest().findViewById(R.id.etSplitTime_fsec)).setText("16");
+        press(AlertDialog.BUTTON_POSITIVE);
+        TestSupport.settle(() -> new File(p + "part2.srt").length() == 0);
+        assertEquals(A + B + C, read(new File(p + "part1.srt")));
     }
 
     @Test
@@ -245,6 +251,12 @@ public class FileActionsTest {
         assertToast(R.string.MsgOperationFailed);
         assertEquals(film.getAbsolutePath(), a.subtitle.getPath());
         assertTrue(film.exists());
+
+        ShadowToast.reset();
+        associate(a, "x.mp4", R.id.video_associate_mvVid, null);
+        assertToast(R.string.MsgOperationFailed);
+        assertTrue(new File(dir, "x.mp4").exists());
+        assertEquals(1, java.nio.file.Files.readAllBytes(new File(dir, "film.mp4").toPath())[0]);
     }
 
     @Test

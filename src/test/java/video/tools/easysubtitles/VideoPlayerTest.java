@@ -155,8 +155,7 @@ public class VideoPlayerTest {
         assertEquals(1000000, players.get(0).getCurrentPosition());
         assertEquals("16:40", elapsed.getText().toString());
         play.performClick();
-        idle();
-        assertTrue(players.get(0).getCurrentPosition() < 100);
+        assertEquals(0, shadowOf(players.get(0)).getPendingSeek());
     }
 
     @Test
@@ -181,6 +180,7 @@ public class VideoPlayerTest {
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 1, true);
         settle(() -> color(list, 0) == hi);
         wait(13000);
+        settle(() -> color(list, 3) == hi);
         bar.getChildAt(0).performClick();
         settle(() -> color(list, 0) != hi && color(list, 1) != hi && color(list, 2) != hi && color(list, 3) != hi);
     }
@@ -210,6 +210,10 @@ public class VideoPlayerTest {
         a.setSavedState(false);
         idle();
         assertCollapsed(a);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static long time(SubtitleEditActivity a, int h, int m, int s, int ms) {
@@ -248,6 +252,7 @@ public class VideoPlayerTest {
     public void stoppedPlayerIsReleasedAndCollapses() throws Exception {
         video("a.mp4");
         SubtitleEditActivity a = open("a.srt");
+        long timers = timerThreads();
         expand(a);
         surface(a);
         ((ViewGroup) container(a).getChildAt(1)).getChildAt(0).performClick();
@@ -256,6 +261,7 @@ public class VideoPlayerTest {
         idle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         assertCollapsed(a);
+        settle(() -> timerThreads() <= timers);
         a.findViewById(R.id.bEditAdd).performClick();
         idle();
         assertEquals("", ((EditText) a.findViewById(R.id.etSubItem_ssec)).getText().toString());

@@ -28,9 +28,15 @@ class ReplaceTask implements BackgroundTask {
         while (i < c) {
             SubtitleLine line = (SubtitleLine) command.getController().getSubtitles().getLines().get(i);
 
-            // This is a regex replace on every line. An invalid pattern throws
-            // PatternSyntaxException.
-            String newText = line.getText().replaceAll(command.find, command.replace);
+            // This is a regex replace on every line. An invalid pattern, or a replacement with a
+            // bad group reference or a lone backslash, throws before any line has changed; the
+            // replace then ends and nothing enters the history.
+            String newText;
+            try {
+                newText = line.getText().replaceAll(command.find, command.replace);
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                return;
+            }
             if (newText.compareTo(line.getText()) != 0) {
                 ReplacedLine replacedLine = new ReplacedLine(command);
                 replacedLine.index = i;

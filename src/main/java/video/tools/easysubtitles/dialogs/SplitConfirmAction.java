@@ -60,7 +60,8 @@ class SplitConfirmAction implements BackgroundTask {
 		
 		
 		//set timing to be relative to the split points
-		parts[1].rescaleRange(0, parts[1].getLines().size()-1, -(midPointMillis - parts[1].getLine(0).getStartMillis()), 1);
+		if (parts[1].size() > 0)
+			parts[1].rescaleRange(0, parts[1].getLines().size()-1, -(midPointMillis - parts[1].getLine(0).getStartMillis()), 1);
 		
 		parts[0].save();
 		parts[1].save();

@@ -31,7 +31,8 @@ public class SubtitleItemDialog {
     }
     
     /**
-     * The index and line are captured here. Save and delete both act on this index.
+     * The index and line are captured here. Delete acts on this index; save finds the line again
+     * after sorting.
      */
     public void show(SubtitleObject subtitles, int index) {
 	this.index = index;
@@ -121,7 +122,7 @@ public class SubtitleItemDialog {
     	endText+= etField.getText().toString();
     	
     	subtitles.sortLines();
-    	new ChangeLineCommand().setup(index, content, startText, endText).execute(subtitleList);
+    	new ChangeLineCommand().setup(subtitles.getLines().indexOf(item), content, startText, endText).execute(subtitleList);
     	
 	}
 	

@@ -154,8 +154,11 @@ public class VideoAssociateDialog {
 					dialog.dismiss();
 					//rename the video based on the subtitle name
 					File betterPath = new File(stripExtension(subtitleFile.getAbsolutePath()) + extensionOf(videoFile.getName()));
-					videoFile.renameTo(betterPath);
-					subtitles.setExtra(betterPath.getAbsolutePath());
+					// An existing file under the new name is not overwritten.
+					if(!betterPath.exists() && videoFile.renameTo(betterPath))
+						subtitles.setExtra(betterPath.getAbsolutePath());
+					else
+						Toast.makeText(activity, activity.getString(R.string.MsgOperationFailed), Toast.LENGTH_LONG).show();
 					callback.onAssociated();
 				}
 				else {
@@ -178,7 +181,7 @@ public class VideoAssociateDialog {
 						// save succeeds.
 						if(subtitles.save() == 0) {
 							//rename video
-							if(videoFile.renameTo(newVideo)) {
+							if((newVideo.equals(videoFile) || !newVideo.exists()) && videoFile.renameTo(newVideo)) {
 								subtitles.setExtra(newVideo.getAbsolutePath());
 								Toast.makeText(activity, activity.getString(R.string.MsgOperationSuccessful), Toast.LENGTH_LONG).show();
 							}

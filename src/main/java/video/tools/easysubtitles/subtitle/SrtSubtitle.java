@@ -93,6 +93,7 @@ public class SrtSubtitle extends SubtitleObject {
 					}
 				}
 			}
+			brin.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

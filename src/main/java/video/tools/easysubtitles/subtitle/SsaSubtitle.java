@@ -76,7 +76,7 @@ public class SsaSubtitle extends SubtitleObject {
 			while( (actual = brin.readLine()) != null ) {
 				// Prefix match ignores case.
 				if (actual.toLowerCase().indexOf("dialogue:")==0) {
-					campos = actual.split(",");
+					campos = actual.split(",", -1);
 					// Lines with fewer than ten fields are dropped but still end the header. Field
 					// 0 holds "Dialogue: layer". Fields 3 to 8 are kept together as the actor. The
 					// text is field 9 onward, rejoined with commas since text may contain them.
@@ -105,6 +105,7 @@ public class SsaSubtitle extends SubtitleObject {
 				} else if (esHead) 
 					head = head + actual + "\n";
 			}
+			brin.close();
 			// The header is replaced only after the whole file was read.
 			this.header = head;
 		} catch (FileNotFoundException e) {

@@ -48,8 +48,9 @@ public class SubtitleHistory {
         
         prefHistory = settings.getString("SUBTITLE_HISTORY", "");
         if (prefHistory.indexOf(path)>-1) {
-        	// Removes every occurrence of the path followed by its ";".
-        	editor.putString("SUBTITLE_HISTORY", prefHistory.replace(path + ";", ""));
+        	// Removes the entry equal to the path, with its ";"; other entries that end with the
+        	// path stay whole.
+        	editor.putString("SUBTITLE_HISTORY", (";" + prefHistory).replace(";" + path + ";", ";").substring(1));
         	editor.commit();
         }
 	}

@@ -261,7 +261,7 @@ public abstract class SubtitleObject {
 		String ext;
 		SubtitleObject lsub = null;
 		
-		if (path!=null) {
+		if (path!=null && path.lastIndexOf(".")>=0) {
 			ext = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
 			
 			if (ext.equals(".srt"))

@@ -106,7 +106,7 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 	}
 
 	// Finds the subtitle line at the current playback position and polls again while playing.
-	final void syncSubtitles() {
+	final synchronized void syncSubtitles() {
 
 		// A tick arriving after stopTracking returns here and schedules nothing, which ends the
 		// poll chain.
@@ -133,7 +133,7 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 				.getLines().size(); currentSub++) {
 			// The first line starting after pos marks the line before it as current. Example:
 			// starts 0, 5000, 9000 with pos 6200 gives index 1. If every remaining line has
-			// already started, nothing is updated.
+			// already started, the last line is current.
 			if (subtitleDocument.getLine(currentSub).getStartMillis() > pos) {
 				if (currentSub > 0) {
 					subtitleIndex = currentSub - 1;
@@ -143,6 +143,9 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 				}
 				// Pushing the counter past the size ends the loop.
 				currentSub = subtitleDocument.getLines().size() + 10;
+			} else if (currentSub == subtitleDocument.getLines().size() - 1) {
+				subtitleIndex = currentSub;
+				getActivity().runOnUiThread(new ScrollToCurrentRunnable(this));
 			}
 		}
 
@@ -340,9 +343,15 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 	@Override
 	public void q() {
 		// Both flags are cleared before release, so a pending tick or a PlayerControl getter does
-		// not touch the released player. The host is told only when a player existed.
-		tracking = false;
+		// not touch the released player; a tick already running ends first. The timer's thread
+		// ends too. The host is told only when a player existed.
+		synchronized (this) {
+			tracking = false;
+		}
 		prepared = false;
+		if (positionTimer != null) {
+			positionTimer.cancel();
+		}
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
