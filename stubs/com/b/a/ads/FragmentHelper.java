@@ -3,18 +3,17 @@
 package com.b.a.ads;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
-
-import android.support.v4.app.l;
 
 public final class FragmentHelper {
 
 	private FragmentHelper() {
 	}
 
-	public static void showEditNameDialog(Context ctx, l dialog) {
+	public static void showEditNameDialog(Context ctx, DialogFragment dialog) {
 		dialog.show(((Activity) ctx).getFragmentManager(), "dialog");
 	}
 

@@ -26,8 +26,8 @@ class AdsListener implements AdsCallback {
 	@Override
 	public void onAdFailed() {
 		// On failure the frame is set to GONE, so the failed slot takes no layout space.
-		FragmentHelper.swapFragment(owner.h(), owner.adController, R.id.ads_frame, false);
-		FrameLayout ff = (FrameLayout)owner.o().findViewById(R.id.ads_frame);
+		FragmentHelper.swapFragment(owner.getActivity(), owner.adController, R.id.ads_frame, false);
+		FrameLayout ff = (FrameLayout)owner.getView().findViewById(R.id.ads_frame);
 		ff.setVisibility(View.GONE);
 	}
 

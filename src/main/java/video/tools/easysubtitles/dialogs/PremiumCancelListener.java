@@ -14,6 +14,6 @@ class PremiumCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.a().dismiss();
+		owner.getDialog().dismiss();
 	}
 }

@@ -1,7 +1,7 @@
 package video.tools.easysubtitles.dialogs;
 
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.l;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,15 +18,15 @@ import video.tools.easysubtitles.sync.AdsSettings;
  * Shows the premium intro page with buy and cancel buttons, and an ads slot that is filled only
  * after the page has loaded.
  */
-public class  PremiumFragment extends l{
+public class  PremiumFragment extends DialogFragment{
 	SubtitleActions itemListener;
 	AdsSettings adController;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.premium_intro, container);
-		a().setTitle(a(R.string.PremiumAbout));
+		getDialog().setTitle(getString(R.string.PremiumAbout));
 		WebView page = (WebView)view.findViewById(R.id.webview);
 		
 		Button bPremiumGo= (Button)view.findViewById(R.id.bPremiumGo);
@@ -40,7 +40,7 @@ public class  PremiumFragment extends l{
 		page.setWebViewClient(new PremiumWebViewClient(this));
 		// The page is read from the app assets, under a folder named by the help_path string
 		// resource.
-		page.loadUrl("file:///android_asset/"+h().getString(R.string.help_path)+"/premium_intro.html");
+		page.loadUrl("file:///android_asset/"+getActivity().getString(R.string.help_path)+"/premium_intro.html");
 		return view;
 	}
 	
@@ -61,8 +61,8 @@ public class  PremiumFragment extends l{
     	adController.setActions(itemListener);
     	adController.setEmbedded(true);
     	adController.setAdsCallback(new AdsListener(this));
-    	if(adController.shouldShow(h())) {
-    		FragmentHelper.swapFragment(k(), adController, R.id.ads_frame, false);
+    	if(adController.shouldShow(getActivity())) {
+    		FragmentHelper.swapFragment(getChildFragmentManager(), adController, R.id.ads_frame, false);
     	}
 	}
 }

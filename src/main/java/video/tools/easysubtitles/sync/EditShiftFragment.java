@@ -51,10 +51,10 @@ public class EditShiftFragment extends SubEditBaseFragment {
 			shiftMode = 7;
 			applyShift();
 		} else {
-			CharSequence[] items = new CharSequence[] { a(R.string.LinesAll), a(R.string.LinesSelected), 
-					a(R.string.LinesBefore), a(R.string.LinesAfter), a(R.string.Cancel) };
+			CharSequence[] items = new CharSequence[] { getString(R.string.LinesAll), getString(R.string.LinesSelected), 
+					getString(R.string.LinesBefore), getString(R.string.LinesAfter), getString(R.string.Cancel) };
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			builder.setTitle(a(R.string.MsgTextEditSyncSelection));
+			builder.setTitle(getString(R.string.MsgTextEditSyncSelection));
 			builder.setItems(items, new ShiftLinesDialogListener(this));
 	        AlertDialog alert = builder.create();
 	        alert.show();

@@ -39,9 +39,9 @@ public class EditSmartSyncFragment extends SubEditBaseFragment {
 
 		if (subtitleManager.getSelectionEnd() - subtitleManager.getSelectedIndex() >= 1) // We have at least 2 lines selected 
 		{
-			CharSequence[] items = new CharSequence[] { a(R.string.LinesAll), a(R.string.LinesSelected) };
+			CharSequence[] items = new CharSequence[] { getString(R.string.LinesAll), getString(R.string.LinesSelected) };
 			final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			builder.setTitle(a(R.string.MsgTextEditSyncSelection));
+			builder.setTitle(getString(R.string.MsgTextEditSyncSelection));
 			builder.setItems(items, new SmartSyncSelectListener(this));
 	        final AlertDialog alert = builder.create();
 	        alert.show();

@@ -2,7 +2,7 @@ package video.tools.easysubtitles.sync;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import video.tools.easysubtitles.subtitle.SubtitleHost;
 import video.tools.easysubtitles.subtitle.SubtitleObject;
 
 /**
- * Base for the edit panels. attach must run before the view is created, because d and setupViews
+ * Base for the edit panels. attach must run before the view is created, because onActivityCreated and setupViews
  * read host, document and settings.
  */
 public abstract class SubEditBaseFragment extends Fragment {
@@ -30,8 +30,8 @@ public abstract class SubEditBaseFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		((Button) getView().findViewById(video.tools.easysubtitles.R.id.bSubEditCancel))
 				.setOnClickListener(new CancelClickListener(this));

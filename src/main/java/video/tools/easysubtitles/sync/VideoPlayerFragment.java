@@ -2,7 +2,7 @@ package video.tools.easysubtitles.sync;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -61,8 +61,8 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Only the expanded layout has the video surface. The collapsed one has just the expand
 		// button, so host and model are needed only here.
 		if (this.expanded) {
@@ -191,8 +191,8 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 	// *** event listeners ***
 
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 		stopTracking();
 	}
 
@@ -341,7 +341,7 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 	}
 
 	@Override
-	public void q() {
+	public void onDestroy() {
 		// Both flags are cleared before release, so a pending tick or a PlayerControl getter does
 		// not touch the released player; a tick already running ends first. The timer's thread
 		// ends too. The host is told only when a player existed.
@@ -359,11 +359,11 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 			mediaPlayer.release();
 			host.onVideoStopped();
 		}
-		super.q();
+		super.onDestroy();
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 	}
 }
