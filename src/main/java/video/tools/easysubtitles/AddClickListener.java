@@ -15,7 +15,7 @@ class AddClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.encodingPicker.setSelectionListener(new AddSubtitleListener(this));
-        activity.encodingPicker.showAdvancedMenu();
+        activity.fileActions.setSelectionListener(new AddSubtitleListener(this));
+        activity.fileActions.showAdvancedMenu();
     }
 }

@@ -12,10 +12,10 @@ class AddSubtitleListener implements SubtitleSelectedListener {
         owner = o;
     }
     /**
-     * Only the picked subtitle's path is used. It is parsed again with the encoding picker.
+     * Only the picked subtitle's path is used. It is opened again with the file actions.
      */
     @Override
     public void onSubtitleSelected(SubtitleObject subtitle) {
-        owner.activity.subtitle.parse(subtitle.getPath(), owner.activity.encodingPicker);
+        owner.activity.subtitleLoader.open(subtitle.getPath(), owner.activity.fileActions);
     }
 }

@@ -16,8 +16,8 @@ import video.tools.easysubtitles.subtitle.SubtitleHistory;
  */
 public class EasySubtitleActivity extends Activity {
 
-    SubtitleActions encodingPicker;
-    SubtitleLoader subtitle;
+    SubtitleActions fileActions;
+    SubtitleLoader subtitleLoader;
     HistoryAdapter historyAdapter;
 
     @Override
@@ -25,10 +25,10 @@ public class EasySubtitleActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        encodingPicker = new SubtitleActions();
-        getFragmentManager().beginTransaction().add(encodingPicker, "subtitle_actions").commit();
+        fileActions = new SubtitleActions();
+        getFragmentManager().beginTransaction().add(fileActions, "subtitle_actions").commit();
         getFragmentManager().executePendingTransactions();
-        subtitle = new SubtitleLoader(this, null);
+        subtitleLoader = new SubtitleLoader(this, null);
 
         historyAdapter = new HistoryAdapter(this);
         ListView history = (ListView) findViewById(R.id.HistoryList);

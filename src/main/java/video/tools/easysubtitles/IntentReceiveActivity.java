@@ -20,6 +20,6 @@ public class IntentReceiveActivity extends Activity {
             return;
         }
         // A file:// URI names the path directly.
-        new SubtitleLoader(this, new IntentFinishListener(this)).parse(uri.getPath(), null);
+        new SubtitleLoader(this, new IntentFinishListener(this)).open(uri.getPath(), null);
     }
 }

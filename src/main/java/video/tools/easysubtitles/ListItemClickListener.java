@@ -17,6 +17,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.subtitle.parse((String) activity.historyAdapter.getItem(i), activity.encodingPicker);
+        activity.subtitleLoader.open((String) activity.historyAdapter.getItem(i), activity.fileActions);
     }
 }

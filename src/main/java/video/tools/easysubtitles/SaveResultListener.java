@@ -12,12 +12,12 @@ class SaveResultListener implements BooleanResultListener {
     }
 
     /**
-     * Runs the same way whatever success is. Only a subtitle with a non-null extra gets its saved
+     * Runs the same way whatever success is. Only a subtitle with a non-null video path gets its saved
      * state cleared.
      */
     @Override
     public void onResult(boolean success) {
-        if (activity.subtitle.getExtra() != null) {
+        if (activity.subtitle.getVideoPath() != null) {
             activity.setSavedState(false);
         }
     }

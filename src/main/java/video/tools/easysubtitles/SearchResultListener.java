@@ -11,11 +11,11 @@ class SearchResultListener implements FilePickListener {
         activity = a;
     }
     /**
-     * The picked path is parsed with the activity's encoding picker.
+     * The picked path is opened with the activity's file actions.
      */
     @Override
     public void onFileSelected(String path) {
-        activity.subtitle.parse(path, activity.encodingPicker);
+        activity.subtitleLoader.open(path, activity.fileActions);
     }
 
     /**

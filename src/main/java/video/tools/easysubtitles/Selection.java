@@ -15,14 +15,14 @@ class Selection {
     }
 
     boolean hasSelection() {
-        return activity.host.getSettings().getSelectedIndex() >= 0;
+        return activity.host.getListModel().getSelectedIndex() >= 0;
     }
 
     /**
      * True when exactly one line is selected.
      */
-    boolean isReady() {
-        SubtitleListModel model = activity.host.getSettings();
+    boolean isSingleLineSelected() {
+        SubtitleListModel model = activity.host.getListModel();
         return model.getSelectedIndex() >= 0 && model.getSelectedIndex() == model.getSelectionEnd();
     }
 }

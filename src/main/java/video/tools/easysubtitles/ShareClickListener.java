@@ -14,10 +14,10 @@ class ShareClickListener implements View.OnClickListener {
         activity = a;
     }
     /**
-     * Opens PremiumFragment, with the encoding picker as its listener.
+     * Opens PremiumFragment, with the file actions as its listener.
      */
     @Override
     public void onClick(View view) {
-        FragmentHelper.showEditNameDialog(activity.getContext(), new PremiumFragment().setListener(activity.encodingPicker));
+        FragmentHelper.showEditNameDialog(activity.getContext(), new PremiumFragment().setListener(activity.fileActions));
     }
 }

@@ -60,7 +60,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         subtitle = SubtitleObject.create(getIntent().getStringExtra(EXTRA_PATH), this);
         subtitle.setLines(subtitle.parseFile());
         subtitle.clearModified();
-        subtitle.setExtra(VideoFiles.findVideoFor(subtitle.getPath()));
+        subtitle.setVideoPath(VideoFiles.findVideoFor(subtitle.getPath()));
         showTitle();
 
         commandHistory = new CommandHistory();
@@ -68,7 +68,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
 
         listFragment = new SubtitleDetailFragment();
         listFragment.setSubtitles(subtitle);
-        listFragment.setSourceInfo(host);
+        listFragment.setHost(host);
 
         toolFragment = new VideoPlayerFragment();
         toolFragment.setExpanded(false);
@@ -122,11 +122,11 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
                 fileActions.mergeSubtitle(subtitle);
                 return true;
             case MENU_SPLIT:
-                fileActions.convertSubtitle(subtitle);
+                fileActions.splitSubtitle(subtitle);
                 return true;
             case MENU_ASSOCIATE:
                 fileActions.setResultListener(new SaveResultListener(this));
-                fileActions.syncSubtitle(subtitle);
+                fileActions.associateVideo(subtitle);
                 return true;
             case MENU_DELETE:
                 fileActions.setResultListener(new DeleteResultListener(this));
@@ -140,7 +140,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
      * The panel it replaces stops listening to the list; the new one sets its own listener.
      */
     public static void showFragment(SubtitleEditActivity activity, Fragment fragment) {
-        activity.host.getSettings().setPositionListener(null);
+        activity.host.getListModel().setPositionListener(null);
         FragmentHelper.swapFragment(activity, fragment, R.id.tool_frame, true);
     }
 
@@ -156,12 +156,12 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
      * Reads the file again, with the encoding just picked, and closes the panel. The undo steps
      * went with the old lines.
      */
-    void hideControls() {
+    void reloadFile() {
         subtitle.setLines(subtitle.parseFile());
         subtitle.clearModified();
         commandHistory.clear();
         refreshSubtitles();
-        host.refreshView();
+        host.closeEditPanel();
     }
 
     void closePanel() {
@@ -194,7 +194,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
 
     @Override
     public SubtitleListModel getSubtitleManager() {
-        return host.getSettings();
+        return host.getListModel();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SubtitleEditActivity extends Activity implements PlayerHost {
         player.setHost(this);
         player.setSubtitleDocument(subtitle);
         // Without a video the path is empty, and the player shows its error.
-        player.setVideoPath(subtitle.getExtra() == null ? "" : subtitle.getExtra());
+        player.setVideoPath(subtitle.getVideoPath() == null ? "" : subtitle.getVideoPath());
         getFragmentManager().beginTransaction()
                 .remove(toolFragment)
                 .replace(R.id.video_frame, player)

@@ -10,7 +10,7 @@ import video.tools.easysubtitles.subtitle.SubtitleObject;
 import video.tools.easysubtitles.subtitle.TimeProvider;
 
 /**
- * Exposes SubtitleEditActivity to commands and fragments. getPlayer returns the shared
+ * Exposes SubtitleEditActivity to commands and fragments. getCommandHistory returns the shared
  * CommandHistory that commands push themselves into.
  */
 class SubtitleEditHost implements SubtitleHost {
@@ -23,7 +23,7 @@ class SubtitleEditHost implements SubtitleHost {
     }
 
     @Override
-    public CommandHistory getPlayer() {
+    public CommandHistory getCommandHistory() {
         return activity.commandHistory;
     }
 
@@ -32,18 +32,18 @@ class SubtitleEditHost implements SubtitleHost {
      * tool_frame unless the expanded player is the time provider: it returns when that one stops.
      */
     @Override
-    public void refreshView() {
+    public void closeEditPanel() {
         if (activity.timeProvider == null) {
             activity.swapFragment(activity.toolFragment, R.id.tool_frame, true);
         } else {
             activity.closePanel();
         }
-        activity.host.getSettings().setPositionListener(null);
+        activity.host.getListModel().setPositionListener(null);
     }
 
     @Override
-    public void hideControls() {
-        activity.hideControls();
+    public void reloadFile() {
+        activity.reloadFile();
     }
 
     @Override
@@ -52,7 +52,7 @@ class SubtitleEditHost implements SubtitleHost {
     }
 
     @Override
-    public SubtitleListModel getSettings() {
+    public SubtitleListModel getListModel() {
         return activity.listFragment.getAdapter();
     }
 
@@ -70,8 +70,8 @@ class SubtitleEditHost implements SubtitleHost {
      * True here makes DeleteLinesCommand delete without asking for confirmation.
      */
     @Override
-    public boolean isLoaded() {
-        return activity.selection.isReady();
+    public boolean isSingleLineSelected() {
+        return activity.selection.isSingleLineSelected();
     }
 
     @Override

@@ -71,13 +71,13 @@ public class EditorToolsTest {
     }
 
     private void select(int i) {
-        if (a.host.getSettings().getSelectedIndex() != i) {
+        if (a.host.getListModel().getSelectedIndex() != i) {
             tap(list(), i);
         }
     }
 
     private int[] range() {
-        return new int[] {a.host.getSettings().getSelectedIndex(), a.host.getSettings().getSelectionEnd()};
+        return new int[] {a.host.getListModel().getSelectedIndex(), a.host.getListModel().getSelectionEnd()};
     }
 
     private void undo() throws Exception {

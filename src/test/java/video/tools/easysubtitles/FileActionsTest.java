@@ -206,19 +206,19 @@ public class FileActionsTest {
         assertEquals(A, read(movie));
         assertTrue(movieVideo.exists() && !film.exists());
         assertEquals(movie.getAbsolutePath(), a.subtitle.getPath());
-        assertEquals(movieVideo.getAbsolutePath(), a.subtitle.getExtra());
+        assertEquals(movieVideo.getAbsolutePath(), a.subtitle.getVideoPath());
         assertTrue(history().contains(movie.getAbsolutePath()));
         assertFalse(history().contains(f.getAbsolutePath()));
 
         associate(a, "clip.mp4", R.id.video_associate_mvNone, null);
         assertTrue(clip.exists());
         assertEquals(movie.getAbsolutePath(), a.subtitle.getPath());
-        assertEquals(clip.getAbsolutePath(), a.subtitle.getExtra());
+        assertEquals(clip.getAbsolutePath(), a.subtitle.getVideoPath());
 
         menu(a, SubtitleEditActivity.MENU_ASSOCIATE);
         pick("movie.mp4");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(movieVideo.getAbsolutePath(), a.subtitle.getExtra());
+        assertEquals(movieVideo.getAbsolutePath(), a.subtitle.getVideoPath());
     }
 
     @Test
@@ -232,7 +232,7 @@ public class FileActionsTest {
         associate(a, "clip.mp4", R.id.video_associate_mvVid, null);
         File bVideo = new File(dir, "b.mp4");
         assertTrue(bVideo.exists() && !clip.exists());
-        assertEquals(bVideo.getAbsolutePath(), a.subtitle.getExtra());
+        assertEquals(bVideo.getAbsolutePath(), a.subtitle.getVideoPath());
 
         associate(a, "film.mp4", R.id.video_associate_mvSub, null);
         File film = new File(dir, "film.srt");
@@ -241,7 +241,7 @@ public class FileActionsTest {
         assertFalse(f.exists());
         assertEquals(film.getAbsolutePath(), a.subtitle.getPath());
         assertEquals("film.srt", a.getTitle().toString());
-        assertEquals(new File(dir, "film.mp4").getAbsolutePath(), a.subtitle.getExtra());
+        assertEquals(new File(dir, "film.mp4").getAbsolutePath(), a.subtitle.getVideoPath());
         assertTrue(history().contains(film.getAbsolutePath()));
         assertFalse(history().contains(f.getAbsolutePath()));
 
@@ -264,7 +264,7 @@ public class FileActionsTest {
         File f = writeFile("a.srt", A + C);
         writeFile("b.srt", B);
         EasySubtitleActivity main = Robolectric.buildActivity(EasySubtitleActivity.class).setup().get();
-        main.encodingPicker.setPurchased(true);
+        main.fileActions.setPurchased(true);
         main.findViewById(R.id.bMainAdvanced).performClick();
         idle();
         shadowOf(latest()).clickOnItem(1);

@@ -109,7 +109,7 @@ public class VideoPlayerTest {
 
         SubtitleEditActivity b = open("b.srt");
         String other = video("films/other.mp4");
-        b.subtitle.setExtra(other);
+        b.subtitle.setVideoPath(other);
         expand(b);
         assertEquals(DataSource.toDataSource(other), shadowOf(players.get(1)).getDataSource());
     }
@@ -232,7 +232,7 @@ public class VideoPlayerTest {
 
         String bad = writeFile("bad.avi", "x").getAbsolutePath();
         ShadowMediaPlayer.addException(DataSource.toDataSource(bad), new IOException("unsupported"));
-        a.subtitle.setExtra(bad);
+        a.subtitle.setVideoPath(bad);
         a.setSavedState(false);
         idle();
         assertCollapsed(a);

@@ -5,9 +5,9 @@ import video.tools.easysubtitles.subtitle.SubtitleLine;
 public class AddLineCommand extends Command {
 
     int index;
+    String text;
     String startTime;
     String endTime;
-    String text;
 
 
     /**
@@ -16,9 +16,9 @@ public class AddLineCommand extends Command {
      */
     @Override
     protected void doExecute() {
-        getController().getSubtitles().addLine(new SubtitleLine(startTime, endTime, text));
+        getController().getSubtitles().addLine(new SubtitleLine(text, startTime, endTime));
         getController().getSubtitles().sortLines();
-        index = getController().getSubtitles().indexOfLine(startTime, endTime, text);
+        index = getController().getSubtitles().indexOfLine(text, startTime, endTime);
         getController().onSubtitlesChanged();
         notifyListener();
     }
@@ -36,14 +36,14 @@ public class AddLineCommand extends Command {
 
     @Override
     protected void start() {
-        getController().getPlayer().execute(this);
+        getController().getCommandHistory().execute(this);
     }
 
-    public AddLineCommand setup(String start, String end, String text)
+    public AddLineCommand setup(String text, String startTime, String endTime)
     {
-        this.startTime = start;
-        this.endTime = end;
         this.text = text;
+        this.startTime = startTime;
+        this.endTime = endTime;
         return this;
     }
 }

@@ -49,7 +49,7 @@ public class ChangeLineCommand extends Command {
         oldStart = getController().getSubtitles().getLine(this.index).getStartText();
         oldEnd = getController().getSubtitles().getLine(this.index).getEndText();
 
-        getController().getPlayer().execute(this);
+        getController().getCommandHistory().execute(this);
     }
 
     public ChangeLineCommand setup(int index, String text, String start, String end)

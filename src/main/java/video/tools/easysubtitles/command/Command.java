@@ -7,7 +7,7 @@ import video.tools.easysubtitles.R;
 import video.tools.easysubtitles.subtitle.SubtitleHost;
 
 /**
- * Subclasses enter history by calling getPlayer().execute(this) in start, and must call
+ * Subclasses enter history by calling getCommandHistory().execute(this) in start, and must call
  * notifyListener when done.
  */
 public abstract class Command {

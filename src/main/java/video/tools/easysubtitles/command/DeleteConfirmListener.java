@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        command.getController().getPlayer().execute(command.self);
+        command.getController().getCommandHistory().execute(command);
         dialog.dismiss();
     }
 }

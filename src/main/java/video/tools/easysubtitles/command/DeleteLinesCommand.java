@@ -11,7 +11,6 @@ import video.tools.easysubtitles.subtitle.SubtitleLine;
 
 public class DeleteLinesCommand extends Command {
 
-    DeleteLinesCommand self;
     ArrayList removed;
     int from;
     int to;
@@ -57,27 +56,25 @@ public class DeleteLinesCommand extends Command {
      */
     @Override
     protected void start() {
-        self = this;
-
         final Context context = getController().getContext();
-        if (getController().getSettings().getSelectionStart() < 0) {
+        if (getController().getListModel().getSelectionStart() < 0) {
             Toast.makeText(context, context.getString(R.string.MsgMustSelectAtLeastOne), Toast.LENGTH_SHORT).show();
             return;
         }
-        from = getController().getSettings().getSelectionStart();
-        to = getController().getSettings().getSelectionEnd();
+        from = getController().getListModel().getSelectionStart();
+        to = getController().getListModel().getSelectionEnd();
 
-        if (getController().isLoaded()) {
-            getController().getPlayer().execute(self);
+        if (getController().isSingleLineSelected()) {
+            getController().getCommandHistory().execute(this);
         } else {
-            // When not loaded, deletion waits for confirmation. Only Yes executes the command.
-            AlertDialog.Builder addDialog = new AlertDialog.Builder(context);
-            addDialog.setMessage(context.getString(R.string.MsgLineDeleteConfirm))
+            // With more than one line selected, deletion waits for confirmation. Only Yes executes the command.
+            AlertDialog.Builder confirmDialog = new AlertDialog.Builder(context);
+            confirmDialog.setMessage(context.getString(R.string.MsgLineDeleteConfirm))
                     .setCancelable(false)
                     .setNegativeButton(context.getString(R.string.No), new CancelDeleteListener(this))
 
                     .setPositiveButton(context.getString(R.string.Yes),new DeleteConfirmListener(this));
-            addDialog.create().show();
+            confirmDialog.create().show();
         }
     }
 }

@@ -2,14 +2,14 @@ package video.tools.easysubtitles.command;
 
 public class MoveLinesCommand extends Command {
 
-    int lineIndex;
-    int start;
-    int end;
-    int offsetStart;
-    int offsetEnd;
-    int stepStart;
-    int stepEnd;
-    boolean reverse;
+    int fromLine;
+    int toLine;
+    int mode;
+    int hours;
+    int minutes;
+    int seconds;
+    int millis;
+    boolean forward;
 
 
     @Override
@@ -19,7 +19,7 @@ public class MoveLinesCommand extends Command {
     }
 
     /**
-     * Undo calls shiftRange with the same arguments but reverse flipped.
+     * Undo calls shiftRange with the same arguments but forward flipped.
      */
     @Override
     public void doUndo() {
@@ -30,22 +30,22 @@ public class MoveLinesCommand extends Command {
 
     @Override
     protected void start() {
-        getController().getPlayer().execute(this);
+        getController().getCommandHistory().execute(this);
     }
 
     /**
      * Every argument is kept as given, so undo can pass the same values back.
      */
-    public MoveLinesCommand setup(int index, int start, int end, boolean reverse, int offsetStart, int offsetEnd, int stepStart, int stepEnd)
+    public MoveLinesCommand setup(int fromLine, int toLine, int mode, boolean forward, int hours, int minutes, int seconds, int millis)
     {
-        this.lineIndex = index;
-        this.start = start;
-        this.end = end;
-        this.reverse = reverse;
-        this.offsetStart = offsetStart;
-        this.offsetEnd = offsetEnd;
-        this.stepStart = stepStart;
-        this.stepEnd = stepEnd;
+        this.fromLine = fromLine;
+        this.toLine = toLine;
+        this.mode = mode;
+        this.forward = forward;
+        this.hours = hours;
+        this.minutes = minutes;
+        this.seconds = seconds;
+        this.millis = millis;
 
         return this;
     }

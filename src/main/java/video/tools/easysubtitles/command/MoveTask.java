@@ -12,7 +12,7 @@ class MoveTask implements BackgroundTask {
     }
     @Override
     public void doInBackground() {
-        command.getController().getSubtitles().shiftRange(command.lineIndex, command.start, command.end, command.reverse, command.offsetStart, command.offsetEnd, command.stepStart, command.stepEnd);
+        command.getController().getSubtitles().shiftRange(command.fromLine, command.toLine, command.mode, command.forward, command.hours, command.minutes, command.seconds, command.millis);
     }
 
     @Override

@@ -16,7 +16,7 @@ class ProgressCallback implements BackgroundTask {
 	public void doInBackground() {
 		target.getController().getSubtitles().rescaleRange(target.startIndex, 
 				target.endIndex, 
-				target.oldDuration, 
+				target.originalStart, 
 				target.inverseRatio);
 	}
 

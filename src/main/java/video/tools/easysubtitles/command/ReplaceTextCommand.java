@@ -27,7 +27,7 @@ public class ReplaceTextCommand extends Command {
 
     @Override
     protected void start() {
-        getController().getPlayer().execute(this);
+        getController().getCommandHistory().execute(this);
     }
 
     public Command setup(String find, String replace) {

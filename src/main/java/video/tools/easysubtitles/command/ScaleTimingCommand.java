@@ -9,7 +9,7 @@ public class ScaleTimingCommand extends Command {
 
     long oldStart;
     float ratio;
-    long oldDuration;
+    long originalStart;
     float inverseRatio;
 
     @Override
@@ -35,9 +35,9 @@ public class ScaleTimingCommand extends Command {
         ratio = (float)newDuration / oldDuration;
         oldStart = rangeStart;
         inverseRatio =(float) oldDuration / newDuration;
-        this.oldDuration = getController().getSubtitles().getLine(startIndex).getStartMillis();
+        this.originalStart = getController().getSubtitles().getLine(startIndex).getStartMillis();
 
-        getController().getPlayer().execute(this);
+        getController().getCommandHistory().execute(this);
     }
 
     /**

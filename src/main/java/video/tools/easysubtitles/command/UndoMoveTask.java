@@ -12,8 +12,8 @@ class UndoMoveTask implements BackgroundTask {
     }
 
     public void doInBackground() {
-        // Identical to MoveTask except for the flipped reverse flag.
-        command.getController().getSubtitles().shiftRange(command.lineIndex, command.start, command.end, !command.reverse, command.offsetStart, command.offsetEnd, command.stepStart, command.stepEnd);
+        // Identical to MoveTask except for the flipped forward flag.
+        command.getController().getSubtitles().shiftRange(command.fromLine, command.toLine, command.mode, !command.forward, command.hours, command.minutes, command.seconds, command.millis);
     }
 
     public int getStatus() {

@@ -35,8 +35,8 @@ class SplitConfirmAction implements BackgroundTask {
 		String originalPath = owner.subtitles.getPath();
 		
 		//figure out split point
-		SubtitleLine midPoint = new SubtitleLine("", timeText, timeText);
-		long midPointMillis = midPoint.getEndMillis();
+		SubtitleLine splitPoint = new SubtitleLine("", timeText, timeText);
+		long splitMillis = splitPoint.getEndMillis();
 		
 		//build two new subtitle objects
 		SubtitleObject parts[] = new SubtitleObject[2];
@@ -51,7 +51,7 @@ class SplitConfirmAction implements BackgroundTask {
 			SubtitleLine line = owner.subtitles.getLine(i);
 			
 			// A line that starts before the split point stays in part 1, even if it ends after it.
-			if(line.getStartMillis() >= midPointMillis) {
+			if(line.getStartMillis() >= splitMillis) {
 				fileIndex = 1;
 			}
 			parts[fileIndex].addLine(new SubtitleLine(line.getText(), line.getStartText(), line.getEndText()));
@@ -61,7 +61,7 @@ class SplitConfirmAction implements BackgroundTask {
 		
 		//set timing to be relative to the split points
 		if (parts[1].size() > 0)
-			parts[1].rescaleRange(0, parts[1].getLines().size()-1, -(midPointMillis - parts[1].getLine(0).getStartMillis()), 1);
+			parts[1].rescaleRange(0, parts[1].getLines().size()-1, -(splitMillis - parts[1].getLine(0).getStartMillis()), 1);
 		
 		parts[0].save();
 		parts[1].save();

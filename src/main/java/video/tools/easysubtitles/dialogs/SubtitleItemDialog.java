@@ -20,14 +20,14 @@ public class SubtitleItemDialog {
     private Activity activity;
     private Dialog dialog;
     private SubtitleObject subtitles;
-    private SubtitleHost subtitleList;
+    private SubtitleHost host;
     private SubtitleLine item;
     private int index;
     
     
-    public SubtitleItemDialog(Activity quickman, SubtitleHost list) {
-	activity = quickman;
-	subtitleList = list;
+    public SubtitleItemDialog(Activity activity, SubtitleHost host) {
+	this.activity = activity;
+	this.host = host;
     }
     
     /**
@@ -122,7 +122,7 @@ public class SubtitleItemDialog {
     	endText+= etField.getText().toString();
     	
     	subtitles.sortLines();
-    	new ChangeLineCommand().setup(subtitles.getLines().indexOf(item), content, startText, endText).execute(subtitleList);
+    	new ChangeLineCommand().setup(subtitles.getLines().indexOf(item), content, startText, endText).execute(host);
     	
 	}
 	
@@ -132,7 +132,7 @@ public class SubtitleItemDialog {
 	 */
 	final void delete() {
 		dialog.dismiss();
-		subtitleList.getSettings().setRange(index, index);
-		new DeleteLinesCommand().execute(subtitleList);
+		host.getListModel().setRange(index, index);
+		new DeleteLinesCommand().execute(host);
 	}
 }

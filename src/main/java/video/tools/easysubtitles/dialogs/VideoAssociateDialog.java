@@ -46,7 +46,7 @@ public class VideoAssociateDialog {
     /**
      * The first step picks a video file; showVideoSelect is the second step.
      */
-    public void show2() {
+    public void show() {
     	AlertDialog.Builder alert = new AlertDialog.Builder(activity);
     	//build dialog
     	alert.setTitle(context.getString(R.string.VideoAssociate));
@@ -77,7 +77,7 @@ public class VideoAssociateDialog {
 		dialog.dismiss();
 		//check if both files have the same name
 		if(stripExtension(subtitleFile.getAbsolutePath()).equals(stripExtension(videoFile.getAbsolutePath()))) {
-			subtitles.setExtra(videoFile.getAbsolutePath());
+			subtitles.setVideoPath(videoFile.getAbsolutePath());
 			callback.onAssociated();
 		}
 		else {
@@ -118,7 +118,7 @@ public class VideoAssociateDialog {
 		if(rb.isChecked() == true) {
 			//simple bind, do nothing on files
 			dialog.dismiss();
-			subtitles.setExtra(videoFile.getAbsolutePath());
+			subtitles.setVideoPath(videoFile.getAbsolutePath());
 			callback.onAssociated();
 		}
 		else {
@@ -127,7 +127,7 @@ public class VideoAssociateDialog {
 			if(rb.isChecked() == true) {
 				dialog.dismiss();
 				String originalPath = subtitles.getPath();
-				subtitles.setExtra(videoFile.getAbsolutePath());
+				subtitles.setVideoPath(videoFile.getAbsolutePath());
 				//simply rename the file, set new path and resave
 				File betterPath = new File(stripExtension(videoFile.getAbsolutePath()) + extensionOf(subtitleFile.getName()));
 				// The path is set before save, so save writes to the new name. On failure the old
@@ -156,7 +156,7 @@ public class VideoAssociateDialog {
 					File betterPath = new File(stripExtension(subtitleFile.getAbsolutePath()) + extensionOf(videoFile.getName()));
 					// An existing file under the new name is not overwritten.
 					if(!betterPath.exists() && videoFile.renameTo(betterPath))
-						subtitles.setExtra(betterPath.getAbsolutePath());
+						subtitles.setVideoPath(betterPath.getAbsolutePath());
 					else
 						Toast.makeText(activity, activity.getString(R.string.MsgOperationFailed), Toast.LENGTH_LONG).show();
 					callback.onAssociated();
@@ -182,7 +182,7 @@ public class VideoAssociateDialog {
 						if(subtitles.save() == 0) {
 							//rename video
 							if((newVideo.equals(videoFile) || !newVideo.exists()) && videoFile.renameTo(newVideo)) {
-								subtitles.setExtra(newVideo.getAbsolutePath());
+								subtitles.setVideoPath(newVideo.getAbsolutePath());
 								Toast.makeText(activity, activity.getString(R.string.MsgOperationSuccessful), Toast.LENGTH_LONG).show();
 							}
 							else {

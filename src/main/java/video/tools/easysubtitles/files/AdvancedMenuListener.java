@@ -11,7 +11,7 @@ class AdvancedMenuListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The FileMerge item (1) opens MergeDialog through exportSubtitle with no subtitle. Cancel
+		// The FileMerge item (1) opens MergeDialog through mergeFiles with no subtitle. Cancel
 		// (2) only dismisses.
 		switch (which) {
 		case 0:
@@ -20,7 +20,7 @@ class AdvancedMenuListener implements DialogInterface.OnClickListener {
 			break;
 			
 		case 1:
-			owner.exportSubtitle(null);
+			owner.mergeFiles(null);
 			dialog.dismiss();
 			break;
 			

@@ -102,7 +102,7 @@ public class SubtitleActions extends PremiumManager {
 		}
 	}
 	
-	public void exportSubtitle(SubtitleObject subtitle) {
+	public void mergeFiles(SubtitleObject subtitle) {
 		if (ensurePremium()) {
 			MergeDialog d = new MergeDialog(getActivity(), subtitle,
 					new SubtitleExportCallback(this));
@@ -110,7 +110,7 @@ public class SubtitleActions extends PremiumManager {
 		}
 	}
 	
-	public void convertSubtitle(SubtitleObject subtitle) {
+	public void splitSubtitle(SubtitleObject subtitle) {
 		if (ensurePremium()) {
 			SplitDialog d = new SplitDialog(subtitle, getActivity(), 
 					new SubtitleRemoveCallback(this));
@@ -130,11 +130,11 @@ public class SubtitleActions extends PremiumManager {
 		}
 	}
 	
-	public void syncSubtitle(SubtitleObject subtitles) {
+	public void associateVideo(SubtitleObject subtitles) {
 		if (ensurePremium()) {
 			VideoAssociateDialog dialog = new VideoAssociateDialog(subtitles, getActivity(),
 					new SubtitleDoneCallback(this));
-	        dialog.show2();
+	        dialog.show();
 		}
 	}
 }

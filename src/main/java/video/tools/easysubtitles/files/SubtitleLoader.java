@@ -30,7 +30,7 @@ public class SubtitleLoader {
 	 * Only an existing .srt, .ssa or .ass file is opened and added to the history. Anything else
 	 * shows MsgOperationFailed. The actions are not needed to open a file and may be null.
 	 */
-	public void parse(String path, SubtitleActions actions) {
+	public void open(String path, SubtitleActions actions) {
 		if (path != null && new File(path).isFile() && SubtitleObject.isSubtitleFile(path)) {
 			SubtitleHistory.addEntry(context, path);
 			Intent intent = new Intent(context, SubtitleEditActivity.class);

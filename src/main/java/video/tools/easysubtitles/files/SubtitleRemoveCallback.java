@@ -3,7 +3,7 @@ package video.tools.easysubtitles.files;
 import video.tools.easysubtitles.dialogs.SplitCallback;
 
 /**
- * Handed to SplitDialog by convertSubtitle.
+ * Handed to SplitDialog by splitSubtitle.
  */
 class SubtitleRemoveCallback implements SplitCallback {
 	final SubtitleActions owner;

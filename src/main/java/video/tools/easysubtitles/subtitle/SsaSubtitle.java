@@ -40,9 +40,9 @@ public class SsaSubtitle extends SubtitleObject {
 			//Layer
 			sb.append(sl.getStyle());
 			sb.append(",");
-			sb.append(this.normalizeTime(sl.getStartText()));
+			sb.append(this.toSsaTime(sl.getStartText()));
 			sb.append(",");
-			sb.append(this.normalizeTime(sl.getEndText()));
+			sb.append(this.toSsaTime(sl.getEndText()));
 			sb.append(",");
 			sb.append(sl.getActor());
 			sb.append(",");
@@ -145,7 +145,7 @@ public class SsaSubtitle extends SubtitleObject {
 	 * Example: "00:00:01,500" loses its first and last characters to become "0:00:01,50", then
 	 * "0:00:01.50". pos is taken before that trim.
 	 */
-	private static String normalizeTime(String timeText) {
+	private static String toSsaTime(String timeText) {
 		int pos;
 		
 		pos = timeText.indexOf(',');

@@ -14,11 +14,11 @@ public interface SubtitleHost {
 	public TimeProvider getTimeProvider();
 	public ListView getListView();
 	public Context getContext();
-	public boolean isLoaded();
+	public boolean isSingleLineSelected();
 	
 	public void onSubtitlesChanged();
-	public void hideControls();
-	public void refreshView();
-	public SubtitleListModel getSettings();
-	public CommandHistory getPlayer();
+	public void reloadFile();
+	public void closeEditPanel();
+	public SubtitleListModel getListModel();
+	public CommandHistory getCommandHistory();
 }

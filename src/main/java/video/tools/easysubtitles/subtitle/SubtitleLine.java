@@ -52,16 +52,16 @@ public class SubtitleLine implements Comparable {
 	 * Example: "1:2:3,4" becomes "01:02:03,004". Text of exactly 12 characters is returned
 	 * unchanged; other text must contain ":", ":" and ",".
 	 */
-	public static String normalizeTime(String startText) {
+	public static String normalizeTime(String timeText) {
 		// Pads every field with leading zeros unless the text is already HH:mm:ss,SSS
 		String text;
 		int pos;
 		String thora,tminu,tsegu,tmili;
 		
-		if (startText.length()!=12) {
-			pos = startText.indexOf(":");
-			thora = padZeros(pos, 2) + startText.substring(0, pos)+":";
-			text = startText.substring(pos+1, startText.length());
+		if (timeText.length()!=12) {
+			pos = timeText.indexOf(":");
+			thora = padZeros(pos, 2) + timeText.substring(0, pos)+":";
+			text = timeText.substring(pos+1, timeText.length());
 			pos = text.indexOf(":");
 			tminu = padZeros(pos, 2) + text.substring(0, pos)+":";
 			text = text.substring(pos+1, text.length());
@@ -69,25 +69,25 @@ public class SubtitleLine implements Comparable {
 			tsegu = padZeros(pos, 2) + text.substring(0, pos)+",";
 			tmili = text.substring(pos+1, text.length());
 			tmili = padZeros(tmili.length(), 3) + tmili;
-			startText = thora + tminu + tsegu + tmili;
+			timeText = thora + tminu + tsegu + tmili;
 		} 
 		
-		return startText;
+		return timeText;
 	}
 	
 	/**
 	 * Returns max - pos zeros, or "" when pos is at least max.
 	 */
 	private static String padZeros(int pos, int max) {
-		String thora = "";
+		String zeros = "";
 		for (int i=pos;i<max;i++)
-			thora = thora + "0";
-		return thora;
+			zeros = zeros + "0";
+		return zeros;
 	}
 	
-	public void shift(boolean dir, int hours, int minutes, int seconds, int millis) {
-		startMillis = shiftedMillis(startMillis, dir, hours, minutes, seconds, millis);
-		endMillis = shiftedMillis(endMillis, dir, hours, minutes, seconds, millis);
+	public void shift(boolean forward, int hours, int minutes, int seconds, int millis) {
+		startMillis = shiftedMillis(startMillis, forward, hours, minutes, seconds, millis);
+		endMillis = shiftedMillis(endMillis, forward, hours, minutes, seconds, millis);
 		startText = formatTime(startMillis);
 		endText = formatTime(endMillis);
 	}
@@ -96,7 +96,7 @@ public class SubtitleLine implements Comparable {
 	 * Backward shifts stop at 0: 1500 ms moved back 2000 ms gives 0. A vector that fails to parse
 	 * gives 0.
 	 */
-	private long shiftedMillis(long originalMillis, boolean dir, int hours, int minutes, int seconds, int millis) {
+	private long shiftedMillis(long originalMillis, boolean forward, int hours, int minutes, int seconds, int millis) {
 		long result;
 		Date date;
 		SimpleDateFormat format;
@@ -106,7 +106,7 @@ public class SubtitleLine implements Comparable {
 			format = new SimpleDateFormat("HH:mm:ss,S");
 			date = format.parse(hours + ":" + minutes + ":" + seconds + "," + millis);
 			long vectorMillis = date.getTime() - zeroTime;
-			if (dir)
+			if (forward)
 				result = originalMillis + vectorMillis;
 			else {
 				if (originalMillis > vectorMillis)

@@ -22,14 +22,14 @@ public abstract class SubtitleObject {
 	protected ArrayList lines;
 	private boolean modified;
 	private int encoding;
-	private String extra;
+	private String videoPath;
 	
 	public SubtitleObject(Context context) {
 		this.context = context;
 		modified = false;
 		encoding = 0;
 		lines = new ArrayList();
-		extra = null;
+		videoPath = null;
 	}
 	
 	/**
@@ -279,11 +279,11 @@ public abstract class SubtitleObject {
 		return lsub;
 	}
 	
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setVideoPath(String videoPath) {
+		this.videoPath = videoPath;
 	}
 	
-	public String getExtra() {
-		return this.extra;
+	public String getVideoPath() {
+		return this.videoPath;
 	}
 }

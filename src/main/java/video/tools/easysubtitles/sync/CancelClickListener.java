@@ -15,7 +15,7 @@ class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.host.refreshView();
+		fragment.host.closeEditPanel();
 	}
 
 };

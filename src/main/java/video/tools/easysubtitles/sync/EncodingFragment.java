@@ -45,7 +45,7 @@ public class EncodingFragment extends SubEditBaseFragment {
 		} else {
 			if (position != subtitleDocument.getEncoding()) {
 				subtitleDocument.setEncoding(position);
-				this.host.hideControls();
+				this.host.reloadFile();
 			}
 		}		
 	}

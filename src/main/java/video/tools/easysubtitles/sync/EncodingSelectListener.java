@@ -15,7 +15,7 @@ class EncodingSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 	
 	@Override
-	public void onItemSelected(AdapterView<?> parentgView, View selectedItemView,
+	public void onItemSelected(AdapterView<?> parentView, View selectedItemView,
 			int position, long id) {
 		owner.selectEncoding(position);
 	}

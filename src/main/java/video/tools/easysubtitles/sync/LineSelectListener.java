@@ -15,7 +15,7 @@ class LineSelectListener implements PositionListener {
 
 	@Override
 	public void onPositionChanged(int position) {
-		fragment.host.getSettings().setRange(position, position);
+		fragment.host.getListModel().setRange(position, position);
 		fragment.loadLine();
 	}
 

@@ -17,7 +17,7 @@ class ListLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	public boolean onItemLongClick(AdapterView<?> adapter, View item,
 			int position, long id) {
-		owner.deleteSubtitle(position);
+		owner.showLineDialog(position);
 		return true;
 	}
 

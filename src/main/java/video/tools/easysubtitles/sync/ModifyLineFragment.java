@@ -29,7 +29,7 @@ public class ModifyLineFragment extends SubEditBaseFragment {
 					video.tools.easysubtitles.R.id.bSubEditModify))
 					.setOnClickListener(new ModifyClickListener(this));
 
-			host.getSettings().setPositionListener(new LineSelectListener(this));
+			host.getListModel().setPositionListener(new LineSelectListener(this));
 
 			loadLine();
 		}
@@ -37,7 +37,7 @@ public class ModifyLineFragment extends SubEditBaseFragment {
 
 	final void loadLine() {
 		// With no selection (-1) the fields are left as they are.
-		selectedLine = host.getSettings().getSelectedIndex();
+		selectedLine = host.getListModel().getSelectedIndex();
 		if (selectedLine >= 0) {
 			SubtitleLine line = host.getSubtitles().getLine(selectedLine);
 			((EditText) getView().findViewById(video.tools.easysubtitles.R.id.etSubItemText))

@@ -16,7 +16,7 @@ class MultiSelectCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.subtitleManager.setPositionListener(null);
-		fragment.host.refreshView();
+		fragment.host.closeEditPanel();
 	}
 
 };

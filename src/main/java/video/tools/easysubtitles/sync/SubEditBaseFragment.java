@@ -49,7 +49,7 @@ public abstract class SubEditBaseFragment extends Fragment {
 		this.subtitleDocument = host.getSubtitles();
 		this.context = host.getContext();
 		this.host = host;
-		subtitleManager = host.getSettings();
+		subtitleManager = host.getListModel();
 		return this;
 	}
 

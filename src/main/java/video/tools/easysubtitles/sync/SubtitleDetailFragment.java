@@ -16,7 +16,7 @@ import video.tools.easysubtitles.subtitle.SubtitleHost;
 import video.tools.easysubtitles.subtitle.SubtitleObject;
 
 /**
- * Lists a SubtitleObject. setSubtitles, setSelection and setSourceInfo must be called before
+ * Lists a SubtitleObject. setSubtitles, setSelection and setHost must be called before
  * onActivityCreated, which hands the subtitles to the adapter.
  */
 public class SubtitleDetailFragment extends Fragment {
@@ -34,7 +34,7 @@ public class SubtitleDetailFragment extends Fragment {
 	SubtitleObject subtitles;
 	SubtitleEditAdapter adapter;
 	
-	SubtitleHost sourceInfo;
+	SubtitleHost host;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,11 +82,11 @@ public class SubtitleDetailFragment extends Fragment {
 	}
 	
 	/**
-	 * Highlights the line first, then opens SubtitleItemDialog on it using sourceInfo.
+	 * Highlights the line first, then opens SubtitleItemDialog on it using host.
 	 */
-	void deleteSubtitle(int position) {
+	void showLineDialog(int position) {
 		adapter.selectLine(position);
-		SubtitleItemDialog d = new SubtitleItemDialog(getActivity(), sourceInfo);
+		SubtitleItemDialog d = new SubtitleItemDialog(getActivity(), host);
 		d.show(subtitles, position);
 	}
 	
@@ -97,8 +97,8 @@ public class SubtitleDetailFragment extends Fragment {
 		return adapter;
 	}
 
-	public void setSourceInfo(SubtitleHost sourceInfo) {
-		this.sourceInfo = sourceInfo;
+	public void setHost(SubtitleHost host) {
+		this.host = host;
 	}
 
 	public ListView getListView() {
