@@ -1,8 +1,7 @@
 package video.tools.easysubtitles.dialogs;
 
+import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import video.tools.easysubtitles.R;
 
@@ -20,10 +19,10 @@ class MergeNameToggleListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
 		if(arg1 == true) {
-			((LinearLayout)owner.dialog.findViewById(R.id.video_associate_mvNameGroup)).setVisibility(TextView.VISIBLE);
+			owner.dialog.findViewById(R.id.video_associate_mvNameGroup).setVisibility(View.VISIBLE);
 		}
 		else {
-			((LinearLayout)owner.dialog.findViewById(R.id.video_associate_mvNameGroup)).setVisibility(TextView.GONE);
+			owner.dialog.findViewById(R.id.video_associate_mvNameGroup).setVisibility(View.GONE);
 		}
 	}
 	

@@ -17,9 +17,9 @@ import video.tools.easysubtitles.subtitle.SubtitleObject;
  * Each hands its subtitle to the callback; a failed save shows MsgOperationFailed instead.
  */
 public class SubtitleFileDialog {
-	static final int MODE_NEW = 0;
-	static final int MODE_MERGE = 1;
-	static final int MODE_SAVE_AS = 2;
+	public static final int MODE_NEW = 0;
+	public static final int MODE_MERGE = 1;
+	public static final int MODE_SAVE_AS = 2;
 	
 	private int mode;
 	private Activity activity;

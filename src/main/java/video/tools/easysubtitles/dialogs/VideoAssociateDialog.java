@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -105,7 +105,7 @@ public class VideoAssociateDialog {
 	 */
 	final void bindVideoSelect() {
 		((TextView)dialog.findViewById(R.id.video_associate_mvName)).setText(stripExtension(videoFile.getName()));
-		((LinearLayout)dialog.findViewById(R.id.video_associate_mvNameGroup)).setVisibility(TextView.GONE);
+		dialog.findViewById(R.id.video_associate_mvNameGroup).setVisibility(View.GONE);
 		RadioButton both = (RadioButton)dialog.findViewById(R.id.video_associate_mvBoth);
 		both.setOnCheckedChangeListener(new MergeNameToggleListener(this));
 	}
@@ -136,8 +136,7 @@ public class VideoAssociateDialog {
 				if(subtitles.save() == 0) {
 					//resave successful, update history and send success message
 					SubtitleHistory.removeEntry(context, originalPath);
-					CopyUtility cu = new CopyUtility(activity, originalPath);
-					cu.execute();
+					new CopyUtility(activity, originalPath).execute();
 					SubtitleHistory.addEntry(context, subtitles.getPath());
 					Toast.makeText(activity, activity.getString(R.string.MsgOperationSuccessful), Toast.LENGTH_LONG).show();
 				}
@@ -171,11 +170,9 @@ public class VideoAssociateDialog {
 						String betterPath = videoFile.getParent() + File.separator + tvName.getText();
 						dialog.dismiss();
 						SubtitleHistory.removeEntry(context, subtitles.getPath());
-						File newSubtitle = new File(subtitles.getPath());
-						File newVideo;
 						String originalPath = subtitles.getPath();
-						newSubtitle = new File(betterPath+extensionOf(subtitleFile.getName()));
-						newVideo = new File(betterPath+extensionOf(videoFile.getName()));
+						File newSubtitle = new File(betterPath+extensionOf(subtitleFile.getName()));
+						File newVideo = new File(betterPath+extensionOf(videoFile.getName()));
 						subtitles.setPath(newSubtitle.getAbsolutePath());
 						// The subtitle is saved first, and the video is renamed only after that
 						// save succeeds.

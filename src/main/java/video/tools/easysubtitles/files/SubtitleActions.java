@@ -72,7 +72,7 @@ public class SubtitleActions extends PremiumManager {
 	 */
 	public void openSubtitle(String path) {
 		SubtitleFileDialog d = new SubtitleFileDialog(
-				0, null, getActivity(), 
+				SubtitleFileDialog.MODE_NEW, null, getActivity(), 
 				new SubtitleSelectCallback(this));
         if (path != null) {
         	d.setPath(path);
@@ -87,7 +87,7 @@ public class SubtitleActions extends PremiumManager {
 	public void mergeSubtitle(SubtitleObject toBeMerged) {
 		if (ensurePremium()) {
 			SubtitleFileDialog d = new SubtitleFileDialog(
-					1, toBeMerged, getActivity(),
+					SubtitleFileDialog.MODE_MERGE, toBeMerged, getActivity(),
 					new SubtitleMergeCallback(this));
 			d.show();
 		}
@@ -96,7 +96,7 @@ public class SubtitleActions extends PremiumManager {
 	public void saveSubtitle(SubtitleObject subtitle) {
 		if (ensurePremium()) {
 			SubtitleFileDialog d = new SubtitleFileDialog(
-					2, subtitle, getActivity(),
+					SubtitleFileDialog.MODE_SAVE_AS, subtitle, getActivity(),
 					new SubtitleSaveCallback(this));
 			d.show();
 		}

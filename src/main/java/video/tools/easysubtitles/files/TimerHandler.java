@@ -23,18 +23,18 @@ class TimerHandler extends Handler {
 			return;
 		
 		switch (msg.what) {
-		case 1:
+		case VideoController.MSG_HIDE:
 			controller.hide();
 			break;
 			
-		case 2:
+		case VideoController.MSG_PROGRESS:
 			int currentPos = controller.setProgress();
 			// Aligns the next tick to a whole second: at 12345 ms the delay is 655. Ticks stop
 			// while dragging, hidden or paused.
 			if (controller.dragging == false && controller.showing == true)
 			{
 				if (controller.player.isPlaying())
-					sendMessageDelayed(obtainMessage(2), 1000 - (currentPos % 1000));
+					sendMessageDelayed(obtainMessage(VideoController.MSG_PROGRESS), 1000 - (currentPos % 1000));
 			}
 			break;
 			

@@ -1,6 +1,5 @@
 package video.tools.easysubtitles.sync;
 
-import android.widget.Button;
 import android.widget.EditText;
 
 import video.tools.easysubtitles.command.AddLineCommand;
@@ -61,7 +60,7 @@ public class AddSubtitleFragment extends SubEditBaseFragment {
 					.setText(String.valueOf((int) (currentE)));
 
 		}
-		((Button) getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply))
+		getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply)
 				.setOnClickListener(new ApplyClickListener(this));
 	}
 

@@ -89,7 +89,6 @@ public class EditShiftFragment extends SubEditBaseFragment {
 		if (sMs.isEmpty()) sMs = "0";
 		int ms = Integer.valueOf(sMs);
 		
-		final MoveLinesCommand command = new MoveLinesCommand();
-		command.setup(fromLine, toLine, mode, plusMode, h, min, sec, ms).execute(host);
+		new MoveLinesCommand().setup(fromLine, toLine, mode, plusMode, h, min, sec, ms).execute(host);
 	}
 }

@@ -101,7 +101,6 @@ public class EditSmartSyncFragment extends SubEditBaseFragment {
 				+ "," + ((EditText) getView().findViewById(R.id.etSubSmartSync_lms)).getText().toString();
 		SubtitleLine timing = new SubtitleLine("", time1, time2);
 		
-		final ScaleTimingCommand command = new ScaleTimingCommand();
-		command.setup(startLine, endLine, timing.getStartMillis(), timing.getEndMillis()).execute(host);
+		new ScaleTimingCommand().setup(startLine, endLine, timing.getStartMillis(), timing.getEndMillis()).execute(host);
 	}
 }

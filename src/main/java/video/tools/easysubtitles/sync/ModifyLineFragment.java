@@ -1,6 +1,5 @@
 package video.tools.easysubtitles.sync;
 
-import android.widget.Button;
 import android.widget.EditText;
 
 import video.tools.easysubtitles.command.ChangeLineCommand;
@@ -25,8 +24,8 @@ public class ModifyLineFragment extends SubEditBaseFragment {
 			// Reset to -1 so Modify does nothing until loadLine finds a selection.
 			selectedLine = -1;
 
-			((Button) getView().findViewById(
-					video.tools.easysubtitles.R.id.bSubEditModify))
+			getView().findViewById(
+					video.tools.easysubtitles.R.id.bSubEditModify)
 					.setOnClickListener(new ModifyClickListener(this));
 
 			host.getListModel().setPositionListener(new LineSelectListener(this));

@@ -1,6 +1,5 @@
 package video.tools.easysubtitles.sync;
 
-import android.widget.Button;
 
 import video.tools.easysubtitles.files.PositionListener;
 
@@ -37,9 +36,9 @@ public class MultiSelectFragment extends SubEditBaseFragment implements
 		if (subtitleManager != null) {
 			minIndex = -1;
 			maxIndex = -1;
-			((Button) getView().findViewById(video.tools.easysubtitles.R.id.bSubEditCancel))
+			getView().findViewById(video.tools.easysubtitles.R.id.bSubEditCancel)
 					.setOnClickListener(new MultiSelectCancelListener(this));
-			((Button) getView().findViewById(video.tools.easysubtitles.R.id.bMultiSelectReset))
+			getView().findViewById(video.tools.easysubtitles.R.id.bMultiSelectReset)
 					.setOnClickListener(new MultiSelectResetListener(this));
 			subtitleManager.refresh();
 			subtitleManager.setPositionListener(this);

@@ -1,6 +1,5 @@
 package video.tools.easysubtitles.sync;
 
-import android.widget.Button;
 
 /**
  * Replace panel. Apply hands both texts to ReplaceTextCommand.
@@ -17,7 +16,7 @@ public class ReplaceFragment extends SubEditBaseFragment {
 	@Override
 	protected void setupViews() {
 		replaceIndex = 0;
-		((Button)getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply)).setOnClickListener(new ReplaceApplyListener(this));
+		getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply).setOnClickListener(new ReplaceApplyListener(this));
 	}
 
 }

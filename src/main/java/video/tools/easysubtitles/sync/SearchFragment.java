@@ -1,6 +1,5 @@
 package video.tools.easysubtitles.sync;
 
-import android.widget.Button;
 import android.widget.EditText;
 
 import video.tools.easysubtitles.subtitle.SubtitleLine;
@@ -20,7 +19,7 @@ public class SearchFragment extends SubEditBaseFragment {
 	@Override
 	protected void setupViews() {
 		searchStart = 0;
-		((Button)getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply)).setOnClickListener(new SearchClickListener(this));
+		getView().findViewById(video.tools.easysubtitles.R.id.bSubEditApply).setOnClickListener(new SearchClickListener(this));
 	}
 
 	final void searchNext() {

@@ -6,7 +6,6 @@ import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import video.tools.easysubtitles.files.SubtitleListModel;
 import video.tools.easysubtitles.subtitle.SubtitleHost;
@@ -26,14 +25,14 @@ public abstract class SubEditBaseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return (ViewGroup) inflater.inflate(getLayoutId(), null);
+		return inflater.inflate(getLayoutId(), null);
 	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		((Button) getView().findViewById(video.tools.easysubtitles.R.id.bSubEditCancel))
+		getView().findViewById(video.tools.easysubtitles.R.id.bSubEditCancel)
 				.setOnClickListener(new CancelClickListener(this));
 
 		// Runs after Cancel is wired, so a subclass can replace that listener.

@@ -38,8 +38,7 @@ public class SubtitleDetailFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	    ViewGroup root = (ViewGroup) inflater.inflate(R.layout.subtitleedit_fragment, null);
-	    return(root);
+	    return inflater.inflate(R.layout.subtitleedit_fragment, null);
 	}
 	
 	@Override

@@ -9,7 +9,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import java.io.IOException;
@@ -51,10 +50,10 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 		// setExpanded must be called before the view is created. The flag picks both the layout
 		// and what the overridden d wires up.
 		if (this.expanded) {
-			return (ViewGroup) inflater.inflate(
+			return inflater.inflate(
 					video.tools.easysubtitles.R.layout.videoplayer, null);
 		} else {
-			return (ViewGroup) inflater.inflate(
+			return inflater.inflate(
 					video.tools.easysubtitles.R.layout.videoplayer_collapsed,
 					null);
 		}
@@ -75,8 +74,8 @@ public class VideoPlayerFragment extends Fragment implements MediaPlayer.OnPrepa
 			subtitleManager = host.getSubtitleManager();
 			initPlayer();
 		} else {
-			((ImageButton) getView().findViewById(
-					video.tools.easysubtitles.R.id.bVideoplayerExpand))
+			getView().findViewById(
+					video.tools.easysubtitles.R.id.bVideoplayerExpand)
 					.setOnClickListener(new ExpandClickListener(this));
 		}
 	}
