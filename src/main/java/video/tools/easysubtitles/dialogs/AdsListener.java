@@ -27,8 +27,8 @@ class AdsListener implements AdsCallback {
 	public void onAdFailed() {
 		// On failure the frame is set to GONE, so the failed slot takes no layout space.
 		FragmentHelper.swapFragment(owner.getActivity(), owner.adController, R.id.ads_frame, false);
-		FrameLayout ff = (FrameLayout)owner.getView().findViewById(R.id.ads_frame);
-		ff.setVisibility(View.GONE);
+		FrameLayout adsFrame = (FrameLayout)owner.getView().findViewById(R.id.ads_frame);
+		adsFrame.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class FilePickListener implements FileSelectedListener {
 	}
 	
 	@Override
-	public void onFileSelected(String param) {
-		owner.videoPath = param;
+	public void onFileSelected(String path) {
+		owner.videoPath = path;
 		owner.onPathPicked();
 	}
     	

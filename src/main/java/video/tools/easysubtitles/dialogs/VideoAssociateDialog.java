@@ -61,9 +61,9 @@ public class VideoAssociateDialog {
     }
     
 	final void buildChooser() {
-		ListView bBrowse = (ListView)dialog.findViewById(R.id.ListFileChooser);
-		chooser = new FileChooserAdapter(context, bBrowse);
-		bBrowse.setAdapter(chooser);
+		ListView list = (ListView)dialog.findViewById(R.id.ListFileChooser);
+		chooser = new FileChooserAdapter(context, list);
+		list.setAdapter(chooser);
 		chooser.setFileSelectedListener(new FilePickListener(this));
 	}
 	

@@ -85,8 +85,8 @@ public class SubtitleDetailFragment extends Fragment {
 	 */
 	void showLineDialog(int position) {
 		adapter.selectLine(position);
-		SubtitleItemDialog d = new SubtitleItemDialog(getActivity(), host);
-		d.show(subtitles, position);
+		SubtitleItemDialog dialog = new SubtitleItemDialog(getActivity(), host);
+		dialog.show(subtitles, position);
 	}
 	
 	/**
